@@ -1,0 +1,8 @@
+package jp.co.jalralio.gushinori.activity
+
+/**
+ * Does nothing; stands in where a callback is required but no action follows.
+ */
+private object NewAppInfoGeneratorNoOp : () -> Unit {
+    override fun invoke() {}
+}

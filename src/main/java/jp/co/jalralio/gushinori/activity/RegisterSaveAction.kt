@@ -1,0 +1,58 @@
+package jp.co.jalralio.gushinori.activity
+
+import android.content.Intent
+import io.realm.RealmResults
+import jp.co.jalralio.gushinori.commons.CommonMethods
+import jp.co.jalralio.gushinori.model.realm.ProfileParams
+import kotlin.jvm.internal.Ref
+
+/**
+ * Saves two results, then the pre-result, then opens TopActivity. profileDatas is a shared
+ * reference, so its current element is read when invoke runs.
+ */
+internal class RegisterSaveAction(
+    private val activity: RegisterActivity,
+    private val profileDatas: Ref.ObjectRef<RealmResults<ProfileParams>>
+) : () -> Unit {
+    override fun invoke() {
+        // Each step starts only from the previous step's success callback. last() on an empty
+        // result set throws.
+        CommonMethods.saveResult(
+            activity.realmManager,
+            activity.realmManager.getContentsInfo("OGN", "ZAAM0007000"),
+            profileDatas.element.last()!!.id,
+            {  // 成功した場合
+                CommonMethods.saveResult(
+                    activity.realmManager,
+                    activity.realmManager.getContentsInfo("OGN", "ZAAM0007100"),
+                    profileDatas.element.last()!!.id,
+                    {
+                        CommonMethods.savePreResult(
+                            activity.realmManager,
+                            activity.spm,
+                            "OGN", "ZAAM0007100",
+                            {
+                                val i = Intent(activity, TopActivity::class.java)
+                                activity.presentNextActivity(activity, i, true, "right")
+                            },
+                            {
+                                activity.connectionError(activity) {
+                                }
+                            }
+                        )
+                    },
+                    {   // エラーの場合
+                        activity.connectionError(activity) {
+                        }
+                    }
+                )
+            },
+            {   // エラーの場合
+                // Any failure shows a connection error and ends the chain, so no later save or
+                // navigation runs.
+                activity.connectionError(activity) {
+                }
+            }
+        )
+    }
+}

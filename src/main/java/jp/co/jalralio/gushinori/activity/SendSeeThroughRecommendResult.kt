@@ -1,0 +1,23 @@
+package jp.co.jalralio.gushinori.activity
+
+import io.realm.RealmResults
+
+import jp.co.jalralio.gushinori.Prefix
+import jp.co.jalralio.gushinori.model.realm.ProfileParams
+
+private class SendSeeThroughRecommendResult(
+    private val activity: TopActivity,
+    private val profileDatas: RealmResults<ProfileParams>,
+) : () -> Unit {
+    override fun invoke() {
+        val seeThroughRecommendItemcd = Prefix.seeThroughRecommendItemcd
+        // The selected menu's tag indexes seeThroughRecommendItemcd; a missing, non-numeric or
+        // out-of-range tag throws here.
+        val tag = activity.binding.seeThroughSelectedMenu.tag.toString().toInt()
+        activity.sendResult(
+            seeThroughRecommendItemcd[tag],
+            profileDatas,
+            "TopActivity"
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package jp.co.jalralio.gushinori.activity
+
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+
+private class SlideTopSeeThrough112(
+    private val activity: TopActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Moves left 0.110 and up 0.318 of the parent's size, mirroring SlideTopSeeThrough111
+        // horizontally.
+        val anime: TranslateAnimation = TranslateAnimation(
+            Animation.RELATIVE_TO_PARENT,
+            0.0f,
+            Animation.RELATIVE_TO_PARENT,
+            -0.110f,
+            Animation.RELATIVE_TO_PARENT,
+            0.0f,
+            Animation.RELATIVE_TO_PARENT,
+            -0.318f
+        )
+        anime.duration = 500
+        // Keeps the view drawn at its end point once the 500 ms run finishes.
+        anime.fillAfter = true
+        activity.binding.topSeeThrough112.startAnimation(anime)
+    }
+}

@@ -1,0 +1,14 @@
+package jp.co.jalralio.gushinori.activity
+
+/**
+ * タロット遅延時何もしない処理クラス
+ */
+internal object TarotNoOp: Function0<Unit> {
+
+    /**
+     * Single shared instance; invoking it has no effect, so it fills a callback slot.
+     */
+    override fun invoke() {
+        // 何もしない
+    }
+}
