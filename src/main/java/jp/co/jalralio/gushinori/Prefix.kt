@@ -17,6 +17,21 @@ abstract class Prefix {
          */
         const val forDebug = false
 
+        /**
+         * プロジェクト名
+         */
+        const val projectName = "GushinoriFortune"
+
+        /**
+         * アプリ名
+         */
+        const val appName = "星野ミライ"
+
+        /**
+         * パッケージ名
+         */
+        const val packageName = "jp.co.jalralio.gushinori"
+
         /* API **************************************************************************/
 
         const val productionDomain  = "api.fortune-app.example"
@@ -267,24 +282,9 @@ abstract class Prefix {
         const val externalAppCode = "zaamoogs"
 
         /**
-         * プロジェクト名
-         */
-        const val projectName = "GushinoriFortune"
-
-        /**
          * アプリタイプ
          */
         const val appType = 2
-
-        /**
-         * アプリ名
-         */
-        const val appName = "星野ミライ"
-
-        /**
-         * パッケージ名
-         */
-        const val packageName = "jp.co.jalralio.gushinori"
 
         /**
          * 専用文言
