@@ -90,7 +90,7 @@ class InductionActivity : CustomActivity() {
         // Calendar.MONTH is zero-based, hence the +1; the time is fixed at noon +09:00, so only
         // the Tokyo calendar day varies, e.g. year 2025, MONTH 0, day 7 gives "2025-01-07
         // 12:00:00.000+09:00".
-        spm.setContractDate("${String.format("%04d", cal.get(Calendar.YEAR))}-${String.format("%02d", cal.get(Calendar.MONTH) + 1)}-${String.format("%02d", cal.get(Calendar.DAY_OF_MONTH))} 12:00:00.000+09:00")
+        spm.contractDate = "${String.format("%04d", cal.get(Calendar.YEAR))}-${String.format("%02d", cal.get(Calendar.MONTH) + 1)}-${String.format("%02d", cal.get(Calendar.DAY_OF_MONTH))} 12:00:00.000+09:00"
 
         // Read fresh from Realm, because the success callback in onResume may have just removed
         // "Induction" from the stored name.

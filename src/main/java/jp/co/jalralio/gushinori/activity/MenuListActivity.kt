@@ -15,7 +15,7 @@ import jp.co.jalralio.gushinori.make.classes.makeMenuTitle
 import jp.co.jalralio.gushinori.model.realm.ContentsInfoParams
 import jp.co.jalralio.gushinori.model.realm.ProfileParams
 
-class MenuListActivity : CustomActivity() {
+open class MenuListActivity : CustomActivity() {
 
 	private lateinit var binding: ActivityMenuListBinding
 

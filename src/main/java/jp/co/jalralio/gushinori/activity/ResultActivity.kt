@@ -501,7 +501,7 @@ class ResultActivity : CustomActivity() {
             /**
              * 広告表示フラグを確認し広告を表示する
              */
-            if (spm.getShowAdFlag() == "1") {
+            if (spm.showAdFlag == "1") {
                 /**
                  * 広告表示の設定
                  */
@@ -525,7 +525,7 @@ class ResultActivity : CustomActivity() {
                 /**
                  * 設定されている番号の広告を表示する
                  */
-                if (spm.getRandomAdflag() == 0) {
+                if (spm.randomAdflag == 0) {
                     // A random ad flag of 0 selects ad slot 3; any other value selects slot 6.
                     binding.advertising3.loadUrl(Prefix.advertisingUrl(3))
                 } else {

@@ -391,7 +391,7 @@ class TopActivity : CustomActivity() {
         val profile = realmManager.profile
         // The first-show block runs once, because the flag is set at its end. On later visits the
         // else branch hides the views that only belong to the first show.
-        if (!spm.firstTopShown) {
+        if (!spm.isFirstTopShown) {
             // 通知のパーミッション確認
             val permission = ContextCompat.checkSelfPermission(
                 this, Manifest.permission.POST_NOTIFICATIONS
@@ -473,7 +473,7 @@ class TopActivity : CustomActivity() {
                 layout.addView(subTitle)
                 binding.subMenuLinearLayout.addView(layout)
             }
-            spm.firstTopShown = true
+            spm.isFirstTopShown = true
 
         } else {
             binding.firstTopImg.visibility = View.GONE

@@ -71,6 +71,10 @@ class SharedPreferencesManager {
         get() = sharedPreferences!!.getString("shownMenuListCategory", "null") ?: ""
         set(value) = sharedPreferences!!.edit().putString("shownMenuListCategory", value).apply()
 
+    var currentSelectedCategory: Int
+        get() = sharedPreferences!!.getInt("currentSelectedCategory", 0)
+        set(value) = sharedPreferences!!.edit().putInt("currentSelectedCategory", value).apply()
+
     var oldReleasedItemcds: Int
         get() = sharedPreferences!!.getInt("oldReleasedItemcds", 0)
         set(value) = sharedPreferences!!.edit().putInt("oldReleasedItemcds", value).apply()
