@@ -1,6 +1,7 @@
 package jp.co.jalralio.gushinori.activity
 
 import android.Manifest
+import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -10,10 +11,13 @@ import android.graphics.Point
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
 import android.webkit.WebSettings
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -23,10 +27,12 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 
+import io.realm.RealmResults
 import io.realm.Sort
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.Random
 import java.util.TimeZone
@@ -34,6 +40,12 @@ import java.util.TimeZone
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.commons.CommonMethods
+import jp.co.jalralio.gushinori.commons.CommonMethods.Companion.delayProcess
+import jp.co.jalralio.gushinori.commons.CommonMethods.Companion.getMonthlyContractDateToString
+import jp.co.jalralio.gushinori.commons.CommonMethods.Companion.saveNewAppInfoGenerator
+import jp.co.jalralio.gushinori.commons.setAlphaAnimation
+import jp.co.jalralio.gushinori.commons.showAlertDialog
+import jp.co.jalralio.gushinori.commons.then
 import jp.co.jalralio.gushinori.databinding.ActivityTopBinding
 import jp.co.jalralio.gushinori.make.classes.makeImage
 import jp.co.jalralio.gushinori.make.classes.makeMenuTitle
@@ -43,6 +55,7 @@ import jp.co.jalralio.gushinori.make.classes.convertDpToPixel
 import jp.co.jalralio.gushinori.make.classes.calculationWebViewFitIncreaseWidth
 import jp.co.jalralio.gushinori.make.classes.loadImage
 import jp.co.jalralio.gushinori.model.realm.ContentsInfoParams
+import jp.co.jalralio.gushinori.model.realm.ProfileParams
 import jp.co.jalralio.gushinori.model.realm.SelectedDataParams
 
 import kotlin.jvm.internal.Ref
@@ -68,12 +81,12 @@ class TopActivity : CustomActivity() {
         "恋の行方",
         "苦しい恋",
     )
-    private lateinit var binding: ActivityTopBinding
+    internal lateinit var binding: ActivityTopBinding
     private lateinit var selectedDataParams: SelectedDataParams
     /**
      * Holds the view ids of the category headings, in menuCategories order.
      */
-    private val categoryTitleViewTags = arrayListOf<Int>()
+    internal val categoryTitleViewTags = arrayListOf<Int>()
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1320,5 +1333,470 @@ class TopActivity : CustomActivity() {
         binding.tarots8.visibility = View.INVISIBLE
         binding.topTarotBackBlack.visibility = View.INVISIBLE
         tarotAnimation(this, profile)
+    }
+
+    private fun convertContentsInfoOpenedAtToReleaseDateString(contentsInfo: ContentsInfoParams) : String {
+
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
+        val format = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN)
+        // Keeps the first 19 characters (yyyy-MM-ddTHH:mm:ss) and drops any fraction or zone
+        // suffix. The T becomes a space to fit the pattern. An openedAt shorter than 19 characters
+        // throws here.
+        calendar.time = format.parse(contentsInfo.openedAt.slice(0..18).replace("T", " "))
+
+        val year = calendar[Calendar.YEAR].toString()
+        // Calendar.MONTH is zero-based, so January reads as 0.
+        val month = (calendar[Calendar.MONTH] + 1).toString()
+        val day = calendar[Calendar.DAY_OF_MONTH].toString()
+        // There is no zero padding, so month 3 and day 5 give "3月5日".
+        return year + "年" + month + "月" + day + "日"
+    }
+
+    // 基本占い無料 実行
+    private fun touchFreeBasicFortuneButton(act: TopActivity, profileDatas : RealmResults<ProfileParams>, itemcd: String) {
+        act.sendPreResult(itemcd, profileDatas)
+    }
+
+    private fun refleshOnayamiButtons(binabledForOnayamiInLoop: Ref.BooleanRef, act: TopActivity, onayamiPermittedContentsInfoArraylist: Ref.ObjectRef<ArrayList<ContentsInfoParams>>, onayamiContentsInfoDatas: RealmResults<ContentsInfoParams>) {
+        // This flag blocks re-entry for the whole 2000 ms cycle. The delayed task below clears it.
+        if (!binabledForOnayamiInLoop.element) {
+            binabledForOnayamiInLoop.element = true
+            setAlphaAnimation(act.binding.topOnayamiButton1, 1f, 0f, 1000)
+            setAlphaAnimation(act.binding.topOnayamiButton2, 1f, 0f, 1000)
+            setAlphaAnimation(act.binding.topOnayamiButton3, 1f, 0f, 1000)
+            onayamiPermittedContentsInfoArraylist.element = arrayListOf<ContentsInfoParams>()
+
+            // onayamiContentsInfoDatasから三つ選択する。
+            do {
+                // This needs at least three distinct entries. With fewer, the loop never ends, and
+                // with an empty result nextInt throws.
+                val selectNumber = Random().nextInt(onayamiContentsInfoDatas.size)
+                // The duplicate check relies on ContentsInfoParams equality.
+                if (!onayamiPermittedContentsInfoArraylist.element.contains(onayamiContentsInfoDatas[selectNumber]!!)) {
+                    onayamiPermittedContentsInfoArraylist.element.add(onayamiContentsInfoDatas[selectNumber]!!)
+                }
+            } while (onayamiPermittedContentsInfoArraylist.element.size < 3)
+            // The buttons are swapped at 1000 ms, when the fade-out has finished and before the
+            // fade-in.
+            CommonMethods.delayProcess(1000, onayamiRefleshTask(act, onayamiPermittedContentsInfoArraylist))
+
+            CommonMethods.delayProcess(2000) {
+                binabledForOnayamiInLoop.element = false
+            }
+            // The extra 1000 matches the swap delay, so the buttons reappear only after their
+            // contents change.
+            setAlphaAnimation(act.binding.topOnayamiButton1, 0f, 1f, 1000, 1000)
+            setAlphaAnimation(act.binding.topOnayamiButton2, 0f, 1f, 1000, 1000)
+            setAlphaAnimation(act.binding.topOnayamiButton3, 0f, 1f, 1000, 1000)
+        }
+    }
+
+    private fun touchGifMenu(selectedGifMenuNumber: Int, act: TopActivity, profileDatas: RealmResults<ProfileParams>) {
+        // An index outside Prefix.gifMenuItemcd throws.
+        val itemcd = Prefix.gifMenuItemcd[selectedGifMenuNumber]
+
+        act.sendPreResult(itemcd, profileDatas)
+    }
+
+    private fun gifMenuClick38(selectedGifMenuNumber: Int, act: TopActivity, profileDatas: RealmResults<ProfileParams>, it: View?) {
+        this.touchGifMenu(selectedGifMenuNumber, act, profileDatas)
+    }
+
+    private fun gifMenuClick39(selectedGifMenuNumber: Int, act: TopActivity, profileDatas: RealmResults<ProfileParams>, it: View?) {
+        this.touchGifMenu(selectedGifMenuNumber, act, profileDatas)
+    }
+
+    private fun gifMenuClick40(selectedGifMenuNumber: Int, act: TopActivity, profileDatas: RealmResults<ProfileParams>, it: View?) {
+        this.touchGifMenu(selectedGifMenuNumber, act, profileDatas)
+    }
+
+    private fun seeThroughAnimation(act: TopActivity, seeThroughAnimationStarted: Ref.BooleanRef, profileDatas: RealmResults<ProfileParams>) {
+        //占いアニメーションスタート----------------------------------------------------------------------------------------------------------
+        act.binding.topSeeThroughStart.setOnClickListener {
+            // The placeholder text means nothing has been selected yet. After a selection, the tag
+            // holds the index into seeThroughRecommendItemcd.
+            if (act.binding.seeThroughSelectedMenu.text == "占う項目を選択してください▼") {
+                showAlertDialog(
+                    act,
+                    "占う項目を選択してください。",
+                    "",
+                    "OK",
+                    {}
+                )
+
+            } else {
+                val itemcd =
+                    Prefix.seeThroughRecommendItemcd[act.binding.seeThroughSelectedMenu.tag.toString()
+                        .toInt()]
+                val contentsInfo =
+                    act.realmManager.getContentsInfo("OGN", itemcd)
+                var canStart = true
+
+                val profile = act.realmManager.getLastProfile()
+                // Menus with person "2" need a partner name. A missing profile throws on the !!.
+                if (contentsInfo.person == "2" && profile!!.targetFullName == "") {
+                    canStart = false
+                    showAlertDialog(
+                        act,
+                        "プロフィール情報が不足しています。",
+                        "このメニューは二人用メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。",
+                        "OK",
+                        seeThroughAlertProfile(act)
+                    )
+                }
+
+                if (canStart) {
+                    //アニメーション途中の再生を避けるためフラグ判定を行う
+                    if (!seeThroughAnimationStarted.element) {
+                        Handler().postDelayed({
+                            val push = AlphaAnimation(1.0f, 0.0f)
+                            push.duration = 500
+                            // fillAfter keeps the end alpha, so the view stays hidden.
+                            push.fillAfter = true
+                            act.binding.topSeeThroughStart.startAnimation(push)
+                        }, 900)
+
+                        // The steps are staggered 100 ms apart, from 600 to 1700 ms. This overlaps
+                        // the start button fade, which runs from 900 to 1400 ms.
+                        CommonMethods.delayProcess(600, seeThroughStep4(act))
+                        CommonMethods.delayProcess(700, seeThroughStep5(act))
+                        CommonMethods.delayProcess(800, seeThroughStep6(act))
+                        CommonMethods.delayProcess(900, seeThroughStep7(act))
+                        CommonMethods.delayProcess(1000, seeThroughStep8(act))
+                        CommonMethods.delayProcess(1100, seeThroughStep9(act))
+                        CommonMethods.delayProcess(1200, seeThroughStep10(act))
+                        CommonMethods.delayProcess(1300, seeThroughStep11(act))
+                        CommonMethods.delayProcess(1400, seeThroughStep12(act))
+                        CommonMethods.delayProcess(1500, seeThroughStep13(act))
+                        CommonMethods.delayProcess(1600, seeThroughStep14(act))
+                        CommonMethods.delayProcess(1700, seeThroughStep15(act))
+
+
+                        //黒くするアニメーション
+                        Handler().postDelayed({
+                            val shade = AlphaAnimation(0.0f, 1.0f)
+                            shade.duration = 1500
+                            shade.fillAfter = true
+                            act.binding.topSeeThroughBlack.startAnimation(shade)
+                        }, 2500)
+
+                        //文字を消すアニメーション
+                        Handler().postDelayed({
+                            // One instance is shared by all the views, so they fade in step from
+                            // 3000 to 4000 ms.
+                            val push = AlphaAnimation(1.0f, 0.0f)
+                            push.duration = 1000
+                            push.fillAfter = true
+                            act.binding.topSeeThrough11.startAnimation(push)
+                            act.binding.topSeeThrough12.startAnimation(push)
+                            act.binding.topSeeThrough14.startAnimation(push)
+                            act.binding.topSeeThrough16.startAnimation(push)
+                            act.binding.topSeeThrough17.startAnimation(push)
+                            act.binding.topSeeThrough18.startAnimation(push)
+                            act.binding.topSeeThrough110.startAnimation(push)
+                            act.binding.topSeeThrough111.startAnimation(push)
+                            act.binding.topSeeThrough112.startAnimation(push)
+                        }, 3000)
+
+                        // This runs at 4500 ms, after both the shade and the text fade end at 4000
+                        // ms.
+                        CommonMethods.delayProcess(4500, seeThroughFinish(act, profileDatas))
+                    }
+                }
+                seeThroughAnimationStarted.element = true
+
+            }
+        }
+    }
+
+        //タロットのアニメーション処理
+        private fun tarotAnimation(self: TopActivity, results: RealmResults<ProfileParams>){
+
+            val objectAnimAlphaList = ArrayList<ObjectAnimator>()
+
+            var isNeverTouch = true //タップしたかどうかフラグ
+
+            for (index in 0 until self.binding.topTarotAnimationArea.childCount) {
+
+                // With REVERSE and INFINITE, the card bobs 10px up and back, one second each way,
+                // until stopped.
+                objectAnimAlphaList.add( ObjectAnimator.ofFloat(self.binding.tarotsFirst, "translationY", -10f) )
+                objectAnimAlphaList[index].apply {
+                    this.duration = 1000
+                    this.repeatCount = ObjectAnimator.INFINITE
+                    this.repeatMode = ObjectAnimator.REVERSE
+                    start()
+                }
+
+                self.binding.tarotsFirst.setOnClickListener listener@ {
+                    //ここから先はUGタロットは不要
+                    self.realmManager.saveSelectedData("OGN", "", "UnderGimmick", -1)
+
+                    if ( isNeverTouch ) {
+
+                        // The placeholder text means no menu has been chosen yet. When a menu is
+                        // chosen, its tag holds an index into Prefix.tarotRecommendItemcds.
+                        if ( self.binding.topTarotSelectedMenu.text == "占う項目を選択してください▼" ) {
+                            //占う項目が選択されていない
+                            showAlertDialog(
+                                self,
+                                "占う項目を選択してください。",
+                                "",
+                                "OK",
+                                ) { }
+                        } else {
+
+                            val itemcd = Prefix.tarotRecommendItemcds[self.binding.topTarotSelectedMenu.tag.toString().toInt()]
+                            val selectedTarotInfo = self.realmManager.getContentsInfo("OGN", itemcd)
+                            val profile = self.realmManager.lastProfile
+
+                            // A person value of "2" marks a two-person menu. It needs the
+                            // partner's name, so the reveal stops here until the profile is
+                            // completed.
+                            if (selectedTarotInfo.person == "2") {
+
+                                if (profile!!.targetFullName == "") { showAlertDialog(self,
+                                    "プロフィール情報が不足しています。",
+                                    "この" + "メニューは二人用メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。",
+                                    "OK",
+                                ) { openProfileRegistration(self) }
+                                    return@listener }
+
+                            }
+
+                            // Timeline in ms: the tapped card fades 500→1500, steps 4–11 fire
+                            // every 100 from 1000 to 1700, and the black backdrop fades in
+                            // 2500→4000.
+                            Handler().postDelayed({
+                                AlphaAnimation(1.0f, 0.0f).apply {
+                                    duration = 1000
+                                    // fillAfter keeps the faded alpha after the animation ends, so
+                                    // the card stays hidden.
+                                    fillAfter = true
+                                    self.binding.tarotsFirst.startAnimation(this)
+                                }
+                            }, 500)
+
+                            delayProcess(1000) { tarotStep4(self) }
+                            delayProcess(1100) { tarotStep5(self) }
+                            delayProcess(1200) { tarotStep6(self) }
+                            delayProcess(1300) { tarotStep7(self) }
+                            delayProcess(1400) { tarotStep8(self) }
+                            delayProcess(1500) { tarotStep9(self) }
+                            delayProcess(1600) { tarotStep10(self) }
+                            delayProcess(1700) { tarotStep11(self) }
+
+                            Handler().postDelayed({
+                                AlphaAnimation(0f, 1f).apply {
+                                    duration = 1500
+                                    fillAfter = true
+                                    self.binding.topTarotBackBlack.startAnimation(this)
+                                }
+                            }, 2500)
+
+                            // The other cards fade 3000→4000, finishing together with the
+                            // backdrop, so the result opens at 4000 on a dark screen.
+                            Handler().postDelayed({
+                                AlphaAnimation(1f, 0f).apply {
+                                    duration = 1000
+                                    fillAfter = true
+                                    self.binding.tarots2.startAnimation(this)
+                                    self.binding.tarots3.startAnimation(this)
+                                    self.binding.tarots4.startAnimation(this)
+                                    self.binding.tarots7.startAnimation(this)
+                                    self.binding.tarots8.startAnimation(this)
+                                }
+                            }, 3000)
+
+                            delayProcess(4000) { showTarotResult(self, results) }
+                            // Cleared only once the full sequence is scheduled. A tap that stops
+                            // at a dialog leaves the flag set, so the user can tap again. After
+                            // this, further taps only repeat the save above.
+                            isNeverTouch = false
+                        }
+
+                    }
+
+                }
+
+            }
+        }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The profile is loaded before the contract text is filled in.
+        realmManager.getProfile()
+            binding.navigationContractDescription.text =
+                getMonthlyContractDateToString(spm)
+
+        if (spm.contractDate == "") {
+        }
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        checkReleasedItemcds()
+        checkReviewRequest() //レビュー依頼
+        checkNewAppInfoGenerator() //新規アプリお知らせ
+    }
+
+    //****************************************************
+    //  新規アプリお知らせ　＆ 更新日の記録
+    //****************************************************
+
+    private fun checkNewAppInfoGenerator() {
+
+        // Read before saving so the old version can be compared with the new one. An empty old
+        // version means nothing was stored yet, so no alert is shown.
+        val oldVersion = realmManager.getNewAppInfoGenerator().version
+        saveNewAppInfoGenerator(
+            realmManager,
+            execMall = {
+                val newAppInfoGenerator = realmManager.getNewAppInfoGenerator()
+                if ( oldVersion != "" && oldVersion != newAppInfoGenerator.version) {
+                    // The alert is shown only when this app's package is listed.
+                    if (newAppInfoGenerator.showAlertApps.contains("jp.co.jalralio.gushinori")) {
+                        val title = then(newAppInfoGenerator.type == "NewApp", "新着アプリ") ?: "人気アプリ"
+                        val appType = then(newAppInfoGenerator.type == "NewApp", "リリース") ?: "リニューアル"
+                        showAlertDialog(this, title, newAppInfoGenerator.name + "が" + appType + "されました。", "ダウンロード", "あとで",
+                            { showDownloadNewApp(newAppInfoGenerator, this) }
+                        ) { }
+                    }
+                }
+            },
+            noConnection = {
+            })
+
+    }
+
+    //レビュー依頼
+    private fun checkReviewRequest() {
+        //１０回起動して、まだレビュー依頼の表示をしてない場合
+        if ((spm.activationCount == 10) && !spm.activationCountReviewd) {
+
+            showAlertDialog(
+                this,
+                "レビューのお願い",
+                "いつもご利用いただき誠にありがとうございます。\nよろしければレビューにご協力いただけないでしょうか。\n先生の励みになりますので是非よろしくお願いいたします。",
+                "レビューする", "後にする",
+                { spm.activationCountReviewd = true   //レビュー済フラグをtrue
+                    //PlayStoreを開く
+                    val uri = Uri.parse("market://details?id=jp.co.jalralio.gushinori")
+                    val gpIntent = Intent(Intent.ACTION_VIEW, uri)
+                    startActivity(gpIntent)
+                }
+            ) {
+                spm.activationCountReviewd = true   //レビュー済フラグをtrue
+            }
+        }
+    }
+
+    // 事前結果送信処理
+    fun sendPreResult(itemcd: String, profileDatas: RealmResults<ProfileParams>) {
+        val progressBar = binding.progressBar
+        // A visible progress bar means a request is already running, so repeated taps are ignored
+        // until a callback hides it.
+        if (progressBar.visibility == View.VISIBLE) {
+            return
+        }
+        progressBar.visibility = View.VISIBLE
+        CommonMethods.savePreResult(realmManager, spm, "OGN", itemcd, {
+            // 選択データ更新
+            realmManager.saveSelectedData("OGN", itemcd, localClassName, -1)
+
+            // The bar is hidden before navigating so the in-flight guard is released.
+            progressBar.visibility = View.INVISIBLE
+
+            // 遷移先判定
+            var nextActivity: Class<*> = then(profileDatas.size <= 0, RegisterActivity::class.java) ?: PreResultActivity::class.java
+            // 課金状態判定
+            nextActivity = if (realmManager.getContentsInfo("OGN", itemcd).flags.contains("popular") && !CommonMethods.isMonthlyContracted(spm)) InductionActivity::class.java else nextActivity
+            // 追加更新判定
+            nextActivity = if (realmManager.getContentsInfo("OGN", itemcd).flags.contains("hot")) AdditionalUpdateActivity::class.java else nextActivity
+
+            val intent = Intent(this, nextActivity)
+            presentNextActivity(this, intent, false, "right")
+        }, { connectionError(this){progressBar.visibility = View.INVISIBLE} })
+    }
+
+    // 結果送信処理
+    fun sendResult(itemcd: String, profileDatas: RealmResults<ProfileParams>, beforeViewName: String) {
+        val progressBar = binding.progressBar
+        if (progressBar.visibility == View.VISIBLE) {
+            return
+        }
+
+        progressBar.visibility = View.VISIBLE
+        CommonMethods.savePreResult(realmManager, spm, "OGN", itemcd, {
+            val contentsInfo = realmManager.getContentsInfo("OGN", itemcd)
+            // Needs at least one profile. The result is saved under the last profile's id.
+            CommonMethods.saveResult(realmManager, contentsInfo, profileDatas.last()!!.id,
+                saveResultSuccess(contentsInfo, this, profileDatas, itemcd, beforeViewName, progressBar),
+                { connectionError(this){progressBar.visibility = View.INVISIBLE} })
+        }, { connectionError(this){progressBar.visibility = View.INVISIBLE} })
+    }
+
+    // リリースチェック処理
+    private fun checkReleasedItemcds() {
+        var nowReleasedItemcdCount = 0
+        realmManager.getContentsInfo("OGN").forEach { contentsInfo ->
+            val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
+            val open = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
+            val close = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
+            // Keeps the first 19 characters ("yyyy-MM-ddTHH:mm:ss") and turns the T into a space
+            // to match the parse pattern. A shorter string throws here.
+            val openedAtStr = contentsInfo.openedAt.substring(0, 19).replace("T", " ")
+            val closedAtStr = contentsInfo.closedAt.substring(0, 19).replace("T", " ")
+            val openDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(openedAtStr)
+            val closeDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(closedAtStr)
+            now.time = Date()
+            open.time = openDate
+            close.time = closeDate
+
+            // 公開日の調整（1000番台の年はインストール日からの日数として扱う）
+            val openedYear = open[Calendar.YEAR].toString().toInt()
+            // A year from 1000 to 1999 is a day offset from the install date rather than a real
+            // date. For example, 1003 opens three days after spm.installDate.
+            if (openedYear / 1000 == 1) {
+                open.time = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(spm.installDate)
+                open.add(Calendar.DATE, openedYear % 1000)
+            }
+
+            // リリースアイテムの数を取得
+            if (open.time.before(now.time) && now.time.before(close.time)) {
+                nowReleasedItemcdCount++
+            }
+        }
+        // A stored count of 0 means nothing has been recorded yet, so the count is saved without
+        // an alert. When the count drops, it is saved silently too.
+        if (spm.oldReleasedItemcds < nowReleasedItemcdCount && spm.oldReleasedItemcds != 0) {
+            val releaseCount = nowReleasedItemcdCount - spm.oldReleasedItemcds
+            showAlertDialog(this, "お知らせ", "新しく${releaseCount}メニューが公開されました。", "OK") {}
+            spm.oldReleasedItemcds = nowReleasedItemcdCount
+
+        } else {
+            spm.oldReleasedItemcds = nowReleasedItemcdCount
+        }
+    }
+
+    private fun createShowNextButton(touchProcess: () -> Unit): Button {
+        val button = Button(this, null)
+        button.text = "続きを見る"
+        button.setTextColor(Color.WHITE)
+        button.setBackgroundResource(R.drawable.button_background_shape)
+        val padding = convertDpToPixel(this, 10f)
+        button.setPadding(padding, padding, padding, padding)
+        button.setOnClickListener {
+            touchProcess()
+        }
+        return button
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        val intent = Intent(this, LaunchActivity::class.java)
+        presentNextActivity(this, intent, false, "right")
     }
 }
