@@ -1,6 +1,6 @@
 package jp.co.jalralio.gushinori.activity
 
-private class MarkReviewedOnDismiss(
+internal class MarkReviewedOnDismiss(
     private val activity: TopActivity
 ) : () -> Unit {
 

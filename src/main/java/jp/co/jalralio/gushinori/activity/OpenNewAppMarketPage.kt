@@ -5,7 +5,7 @@ import android.net.Uri
 
 import jp.co.jalralio.gushinori.model.realm.NewAppInfoGeneratorParams
 
-private class OpenNewAppMarketPage(
+internal class OpenNewAppMarketPage(
     private val params: NewAppInfoGeneratorParams,
     private val activity: TopActivity
 ) : () -> Unit {

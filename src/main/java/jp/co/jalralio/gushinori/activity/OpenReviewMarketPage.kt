@@ -3,7 +3,7 @@ package jp.co.jalralio.gushinori.activity
 import android.content.Intent
 import android.net.Uri
 
-private class OpenReviewMarketPage(
+internal class OpenReviewMarketPage(
     private val activity: TopActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 import jp.co.jalralio.gushinori.model.realm.ContentsInfoParams
 
-private class RefreshOnayamiButtons(
+internal class RefreshOnayamiButtons(
     private val activity: TopActivity,
     private val onayamiContentsInfos: () -> ArrayList<ContentsInfoParams>
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import io.realm.RealmResults
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.model.realm.ProfileParams
 
-private class SendSeeThroughRecommendResult(
+internal class SendSeeThroughRecommendResult(
     private val activity: TopActivity,
     private val profileDatas: RealmResults<ProfileParams>,
 ) : () -> Unit {

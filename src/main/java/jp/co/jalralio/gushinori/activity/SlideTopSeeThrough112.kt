@@ -3,7 +3,7 @@ package jp.co.jalralio.gushinori.activity
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 
-private class SlideTopSeeThrough112(
+internal class SlideTopSeeThrough112(
     private val activity: TopActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -20,6 +20,7 @@ import android.webkit.WebSettings
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.RelativeLayout
 
 import androidx.core.app.ActivityCompat
@@ -55,6 +56,7 @@ import jp.co.jalralio.gushinori.make.classes.convertDpToPixel
 import jp.co.jalralio.gushinori.make.classes.calculationWebViewFitIncreaseWidth
 import jp.co.jalralio.gushinori.make.classes.loadImage
 import jp.co.jalralio.gushinori.model.realm.ContentsInfoParams
+import jp.co.jalralio.gushinori.model.realm.NewAppInfoGeneratorParams
 import jp.co.jalralio.gushinori.model.realm.ProfileParams
 import jp.co.jalralio.gushinori.model.realm.SelectedDataParams
 
@@ -1799,4 +1801,34 @@ class TopActivity : CustomActivity() {
         val intent = Intent(this, LaunchActivity::class.java)
         presentNextActivity(this, intent, false, "right")
     }
+
+    // アニメーションの各ステップ（処理は各ステップクラス）
+    private fun tarotStep4(act: TopActivity) = TarotAnimationStep4(act)()
+    private fun tarotStep5(act: TopActivity) = TarotAnimationStep5(act)()
+    private fun tarotStep6(act: TopActivity) = TopTarotAnimation6(act)()
+    private fun tarotStep7(act: TopActivity) = TopTarotAnimation7(act)()
+    private fun tarotStep8(act: TopActivity) = TopTarotAnimation8(act)()
+    private fun tarotStep9(act: TopActivity) = TopTarotAnimation9(act)()
+    private fun tarotStep10(act: TopActivity) = TarotAnimationStep10(act)()
+    private fun tarotStep11(act: TopActivity) = TarotAnimationStep11(act)()
+    private fun showTarotResult(act: TopActivity, profileDatas: RealmResults<ProfileParams>) = TarotAnimationStep14(act, profileDatas)()
+    private fun openProfileRegistration(act: TopActivity) = TarotRegisterNavigation(act)()
+    private fun seeThroughStep4(act: TopActivity) = SeeThroughAnimationStep4(act)
+    private fun seeThroughStep5(act: TopActivity) = SeeThroughAnimationStep5(act)
+    private fun seeThroughStep6(act: TopActivity) = SeeThroughAnimationStep6(act)
+    private fun seeThroughStep7(act: TopActivity) = SeeThroughAnimationStep7(act)
+    private fun seeThroughStep8(act: TopActivity) = SeeThroughAnimationStep8(act)
+    private fun seeThroughStep9(act: TopActivity) = SeeThroughAnimationStep9(act)
+    private fun seeThroughStep10(act: TopActivity) = SlideTopSeeThrough17(act)
+    private fun seeThroughStep11(act: TopActivity) = SlideTopSeeThrough18(act)
+    private fun seeThroughStep12(act: TopActivity) = SlideTopSeeThrough19(act)
+    private fun seeThroughStep13(act: TopActivity) = SlideTopSeeThrough110(act)
+    private fun seeThroughStep14(act: TopActivity) = SlideTopSeeThrough111(act)
+    private fun seeThroughStep15(act: TopActivity) = SlideTopSeeThrough112(act)
+    private fun seeThroughFinish(act: TopActivity, profileDatas: RealmResults<ProfileParams>) = SeeThroughAnimationStep18(act, profileDatas)
+    private fun seeThroughAlertProfile(act: TopActivity) = SeeThroughRegisterNavigation(act)
+    private fun onayamiRefleshTask(act: TopActivity, contentsInfos: Ref.ObjectRef<ArrayList<ContentsInfoParams>>) = RefreshOnayamiButtons(act) { contentsInfos.element }
+    private fun showDownloadNewApp(params: NewAppInfoGeneratorParams, act: TopActivity) = OpenNewAppMarketPage(params, act)()
+    private fun saveResultSuccess(contentsInfo: ContentsInfoParams, act: TopActivity, profileDatas: RealmResults<ProfileParams>, itemcd: String, beforeViewName: String, progressBar: ProgressBar) =
+        TopSendResultOuter(contentsInfo, act, profileDatas, itemcd, beforeViewName, progressBar)
 }
