@@ -10,7 +10,11 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.RadioButton
 import android.widget.TextView
+import io.realm.RealmResults
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.commons.showAlertDialog
@@ -18,6 +22,7 @@ import jp.co.jalralio.gushinori.databinding.ActivityRegisterBinding
 import jp.co.jalralio.gushinori.dialogs.MyDatePicker
 import jp.co.jalralio.gushinori.dialogs.MyTimePicker
 import jp.co.jalralio.gushinori.model.realm.ProfileParams
+import kotlin.jvm.internal.Ref
 
 class RegisterActivity : CustomActivity() {
 
@@ -1072,5 +1077,86 @@ class RegisterActivity : CustomActivity() {
         // the keyboard, and the event is still passed on to the default handling.
         hideInputBoard()
         return super.onTouchEvent(event)
+    }
+
+    /**
+     * 登録確認OK：入力内容を新しいプロフィールとして保存し、RegisterSaveAction（結果の取得からトップ画面へ）を実行する。
+     * withTarget=false（confirmNameOnlyAction）ではあの人の項目は保存しない。
+     */
+    private fun confirmAction(act: RegisterActivity, fullName: TextView, fullNameKana: TextView, lastName: TextView, firstName: TextView,
+                              lastNameKana: TextView, firstNameKana: TextView, birthtime: TextView, fromPref: RegisterSpinner, blood: RegisterSpinner,
+                              genderM: RadioButton, targetFullName: TextView, targetFullNameKana: TextView, targetLastName: TextView,
+                              targetFirstName: TextView, targetLastNameKana: TextView, targetFirstNameKana: TextView, targetBirthtime: TextView,
+                              targetFromPref: RegisterSpinner, targetBlood: RegisterSpinner, targetGenderM: RadioButton, progressBar: ProgressBar,
+                              withTarget: Boolean = true): () -> Unit = {
+        progressBar.visibility = View.VISIBLE
+        val profile = ProfileParams()
+        profile.id = realmManager.profile.size + 1
+        profile.fullName = fullName.text.toString()
+        profile.fullNameKana = fullNameKana.text.toString()
+        profile.lastName = lastName.text.toString()
+        profile.firstName = firstName.text.toString()
+        profile.lastNameKana = lastNameKana.text.toString()
+        profile.firstNameKana = firstNameKana.text.toString()
+        profile.birthday = pYear + pMonth + pDay
+        profile.birthtime = pHour + pMin
+        profile.birthtimeUnknown = birthtime.text.toString() == "不明"
+        profile.fromPref = fromPref.selectedItemPosition.toString()
+        profile.gender = if (genderM.isChecked) "男性" else "女性"
+        if (withTarget) {
+            profile.targetFullName = targetFullName.text.toString()
+            profile.targetFullNameKana = targetFullNameKana.text.toString()
+            profile.targetLastName = targetLastName.text.toString()
+            profile.targetFirstName = targetFirstName.text.toString()
+            profile.targetLastNameKana = targetLastNameKana.text.toString()
+            profile.targetFirstNameKana = targetFirstNameKana.text.toString()
+            profile.targetBirthday = tYear + tMonth + tDay
+            profile.targetBirthtime = tHour + tMin
+            profile.targetBirthtimeUnknown = targetBirthtime.text.toString() == "不明"
+            profile.targetFromPref = targetFromPref.selectedItemPosition.toString()
+            profile.targetGender = if (targetGenderM.isChecked) "男性" else "女性"
+        }
+        realmManager.saveProfile(profile)
+        val profileDatas = Ref.ObjectRef<RealmResults<ProfileParams>>()
+        profileDatas.element = realmManager.profile
+        RegisterSaveAction(act, profileDatas)()
+    }
+
+    private fun confirmNameOnlyAction(act: RegisterActivity, fullName: TextView, fullNameKana: TextView, lastName: TextView, firstName: TextView,
+                                      lastNameKana: TextView, firstNameKana: TextView, birthtime: TextView, fromPref: RegisterSpinner, blood: RegisterSpinner,
+                                      genderM: RadioButton, targetFullName: TextView, targetFullNameKana: TextView, targetLastName: TextView,
+                                      targetFirstName: TextView, targetLastNameKana: TextView, targetFirstNameKana: TextView, targetBirthtime: TextView,
+                                      targetFromPref: RegisterSpinner, targetBlood: RegisterSpinner, targetGenderM: RadioButton, progressBar: ProgressBar) =
+        confirmAction(act, fullName, fullNameKana, lastName, firstName, lastNameKana, firstNameKana, birthtime, fromPref, blood, genderM,
+            targetFullName, targetFullNameKana, targetLastName, targetFirstName, targetLastNameKana, targetFirstNameKana, targetBirthtime,
+            targetFromPref, targetBlood, targetGenderM, progressBar, false)
+
+    // 登録確認CANCEL：ダイアログを閉じるだけ
+    private val cancelFirstAction: () -> Unit = {}
+    private val cancelSecondAction: () -> Unit = {}
+
+    /**
+     * RegisterFieldClickListener から：キーボードを閉じ、日付・時刻の欄ならその欄のピッカーを開く（各欄のクリック処理）。
+     */
+    fun onRegisterFieldClick(nameInput: EditText, kanaInput: EditText, emailInput: EditText, passwordInput: EditText,
+                             passwordConfirmInput: EditText, phoneInput: EditText, nameError: TextView, activity: RegisterActivity,
+                             prefectureSpinner: RegisterSpinner, genderSpinner: RegisterSpinner, prefectureError: TextView,
+                             addressInput: EditText, zipInput: EditText, cityInput: EditText, streetInput: EditText,
+                             buildingInput: EditText, telInput: EditText, emailError: TextView, birthYearSpinner: RegisterSpinner,
+                             birthMonthSpinner: RegisterSpinner, birthError: TextView, v: View) {
+        hideInputWindow(activity)
+        if (v in listOf<View>(binding.birthday, binding.targetBirthday, binding.birthtime, binding.targetBirthtime)) v.performClick()
+    }
+
+    /**
+     * RegisterSubmitClickListener から：登録ボタンの処理（validateProfile と確認ダイアログ）を実行する。
+     */
+    fun onRegisterSubmit(activity: RegisterActivity, nameInput: EditText, kanaInput: EditText, emailInput: EditText,
+                         passwordInput: EditText, passwordConfirmInput: EditText, phoneInput: EditText, zipInput: EditText,
+                         errorView: TextView, prefectureSpinner: RegisterSpinner, genderSpinner: RegisterSpinner,
+                         agreeButton: RadioButton, addressInput: EditText, cityInput: EditText, streetInput: EditText,
+                         buildingInput: EditText, telInput: EditText, emailError: TextView, birthYearSpinner: RegisterSpinner,
+                         birthMonthSpinner: RegisterSpinner, femaleButton: RadioButton, progressBar: ProgressBar, v: View) {
+        activity.binding.submitButton.performClick()
     }
 }
