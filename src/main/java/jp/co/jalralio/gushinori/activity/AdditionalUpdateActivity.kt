@@ -20,6 +20,7 @@ import java.util.Locale
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.commons.CommonMethods
+import jp.co.jalralio.gushinori.commons.then
 import jp.co.jalralio.gushinori.commons.getColor
 import jp.co.jalralio.gushinori.commons.showAlertDialog
 import jp.co.jalralio.gushinori.databinding.ActivityAdditionalUpdateBinding
