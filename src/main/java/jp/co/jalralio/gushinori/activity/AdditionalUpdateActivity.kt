@@ -84,8 +84,8 @@ class AdditionalUpdateActivity:CustomActivity() {
         val contractDescription1 :TextView = binding.contractDescription1
         initialize(progressBar)
 
-        selectedDataParams = realmManager.getSelectedData()
-        val profile = realmManager.getProfile()
+        selectedDataParams = realmManager.selectedData
+        val profile = realmManager.profile
         appCode = "OGN"
         itemcd = selectedDataParams.itemcd
 
@@ -223,7 +223,7 @@ class AdditionalUpdateActivity:CustomActivity() {
         // The appended trail carries the "Induction" marker. The purchase callback in onResume
         // strips it again.
         contractButton.setOnClickListener {
-            val selectedData = realmManager.getSelectedData()
+            val selectedData = realmManager.selectedData
             realmManager.saveSelectedData(
                 "OGN",
                 this.itemcd,
@@ -242,14 +242,14 @@ class AdditionalUpdateActivity:CustomActivity() {
         appraisalButton.setOnClickListener {
 
             touchAppraisalButtonAction(
-                realmManager.getSelectedData().beforeViewName + "AdditionalUpdate")
+                realmManager.selectedData.beforeViewName + "AdditionalUpdate")
         }
 
         appraisalButtonAllSee.setOnClickListener {
 
 
             touchAppraisalButtonAction(
-                realmManager.getSelectedData().beforeViewName
+                realmManager.selectedData.beforeViewName
                         + "AllSee"
                         + " + AdditionalUpdate")
 
@@ -259,14 +259,14 @@ class AdditionalUpdateActivity:CustomActivity() {
 
 
             touchAppraisalButtonAction(
-                realmManager.getSelectedData().beforeViewName
+                realmManager.selectedData.beforeViewName
                         + "Partly"
                         + " + AdditionalUpdate")
 
         }
 
         preResultProfileChangeButton.setOnClickListener {
-            val selectedData = realmManager.getSelectedData()
+            val selectedData = realmManager.selectedData
             realmManager.saveSelectedData(
                 "OGN",
                 this.itemcd,
@@ -281,7 +281,7 @@ class AdditionalUpdateActivity:CustomActivity() {
         }
 
         backButton.setOnClickListener {
-            val beforeActivityStr = realmManager.getSelectedData().beforeViewName
+            val beforeActivityStr = realmManager.selectedData.beforeViewName
             // "MenuList" is tested before "TopActivity", so a trail containing both returns to
             // MenuListActivity. Any other trail simply finishes.
             if(beforeActivityStr.contains("MenuList")){
@@ -358,7 +358,7 @@ class AdditionalUpdateActivity:CustomActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        val beforeActivityStr = realmManager.getSelectedData().beforeViewName
+        val beforeActivityStr = realmManager.selectedData.beforeViewName
         if(beforeActivityStr.contains("MenuList")){
 
             presentNextActivity(
@@ -387,7 +387,7 @@ class AdditionalUpdateActivity:CustomActivity() {
         billingManager.initialize(
             this,
             {
-                var beforeViewName = realmManager.getSelectedData().beforeViewName
+                var beforeViewName = realmManager.selectedData.beforeViewName
                 if(beforeViewName.contains("Induction")){
 
                     // Removes every "Induction" marker that the contract button appended to the
@@ -401,8 +401,8 @@ class AdditionalUpdateActivity:CustomActivity() {
                     )
                 }
 
-                val selectedData = realmManager.getSelectedData()
-                val profile = realmManager.getProfile()
+                val selectedData = realmManager.selectedData
+                val profile = realmManager.profile
                 realmManager.saveAppraisalHistory(
                     appCode,
                     selectedData.itemcd,
@@ -457,7 +457,7 @@ class AdditionalUpdateActivity:CustomActivity() {
         // Any failure while looking up the purchase state closes the screen.
         try{
             val isPurchase = run{
-                val profile = realmManager.getProfile()
+                val profile = realmManager.profile
                 if(profile.size > 0){
                     realmManager.getAppraisalHistoryFound(
                         appCode,
@@ -594,7 +594,7 @@ class AdditionalUpdateActivity:CustomActivity() {
 
     fun touchAppraisalButtonAction(beforeViewName:String) {
 
-        val profile = realmManager.getProfile()
+        val profile = realmManager.profile
         val contentsInfo = realmManager.getContentsInfo(appCode,itemcd)
         // Needs at least one profile. last() throws NoSuchElementException on an empty list.
         val profileParams = profile.last()

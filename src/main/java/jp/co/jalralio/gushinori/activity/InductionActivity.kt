@@ -40,7 +40,7 @@ class InductionActivity : CustomActivity() {
         initialize(progressBar)
 
         // itemcd and appCode are captured once here and reused by onResume when saving.
-        selectedDataParams = realmManager.getSelectedData()
+        selectedDataParams = realmManager.selectedData
         itemcd = selectedDataParams.itemcd
         appCode = selectedDataParams.appCode
         beforeViewName = selectedDataParams.beforeViewName
@@ -94,7 +94,7 @@ class InductionActivity : CustomActivity() {
 
         // Read fresh from Realm, because the success callback in onResume may have just removed
         // "Induction" from the stored name.
-        if (realmManager.getSelectedData().beforeViewName.contains("AdditionalUpdate")) {
+        if (realmManager.selectedData.beforeViewName.contains("AdditionalUpdate")) {
             presentNextActivity(this, Intent(this, AdditionalUpdateActivity::class.java), false, "right")
         } else {
             presentNextActivity(this, Intent(this, PreResultActivity::class.java), false, "right")
@@ -103,7 +103,7 @@ class InductionActivity : CustomActivity() {
 
     override fun onResume() {
         super.onResume()
-        val beforeViewName = realmManager.getSelectedData().beforeViewName
+        val beforeViewName = realmManager.selectedData.beforeViewName
 
         // First lambda runs on purchase success, second on failure.
         billingManager.initialize(this, {

@@ -48,7 +48,7 @@ class ResultActivity : CustomActivity() {
         /**
          * 選択データ取得
          */
-        selectedDataParams = realmManager.getSelectedData()
+        selectedDataParams = realmManager.selectedData
         val itemcd = selectedDataParams.itemcd
         val appCode = selectedDataParams.appCode
 
@@ -82,7 +82,7 @@ class ResultActivity : CustomActivity() {
         /**
          * プロファイル情報を取得
          */
-        var profileParams = realmManager.getLastProfile()
+        var profileParams = realmManager.lastProfile
 
         /**
          * 履歴カードから転走した時は、履歴に設定されているプロファイルIDからプロファイル情報を取得する
@@ -551,7 +551,7 @@ class ResultActivity : CustomActivity() {
             /**
              * 選択データ取得
              */
-            val selectedDataParams = realmManager.getSelectedData()
+            val selectedDataParams = realmManager.selectedData
 
             /**
              * どの画面から呼び出されたのかで、次に飛ぶ画面が異なる
@@ -664,13 +664,13 @@ class ResultActivity : CustomActivity() {
             /**
              * 広告から商品へ遷移し決済成功時に、再度商品選択したかのように画面を復元する
              */
-            val sceneNextData = realmManager.getSelectedData().beforeViewName
+            val sceneNextData = realmManager.selectedData.beforeViewName
             // After a purchase that started from the induction screen, the previous view name
             // carries an "Induction" marker. Removing it restores the original name, e.g.
             // "MenuListInduction" becomes "MenuList", so back routing behaves as if the item had
             // been picked directly.
             if (sceneNextData.contains("Induction")) {
-                val selectedDataParams = realmManager.getSelectedData()
+                val selectedDataParams = realmManager.selectedData
                 realmManager.saveSelectedData("OGN", selectedDataParams.itemcd, sceneNextData.replace("Induction", ""), -1)
             }
 
@@ -682,12 +682,12 @@ class ResultActivity : CustomActivity() {
             /**
              * 選択データ取得
              */
-            val selectedData = realmManager.getSelectedData()
+            val selectedData = realmManager.selectedData
 
             /**
              * プロファイル情報を取得
              */
-            val profiles = realmManager.getProfile()
+            val profiles = realmManager.profile
 
             /**
              * 履歴保存
@@ -724,7 +724,7 @@ class ResultActivity : CustomActivity() {
         /**
          * 選択データ取得
          */
-        val selectedDataParams = realmManager.getSelectedData()
+        val selectedDataParams = realmManager.selectedData
 
         /**
          * どの画面から呼び出されたのかで、次に飛ぶ画面が異なる

@@ -1434,7 +1434,7 @@ class TopActivity : CustomActivity() {
                     act.realmManager.getContentsInfo("OGN", itemcd)
                 var canStart = true
 
-                val profile = act.realmManager.getLastProfile()
+                val profile = act.realmManager.lastProfile
                 // Menus with person "2" need a partner name. A missing profile throws on the !!.
                 if (contentsInfo.person == "2" && profile!!.targetFullName == "") {
                     canStart = false
@@ -1628,7 +1628,7 @@ class TopActivity : CustomActivity() {
         super.onResume()
 
         // The profile is loaded before the contract text is filled in.
-        realmManager.getProfile()
+        realmManager.profile
             binding.navigationContractDescription.text =
                 getMonthlyContractDateToString(spm)
 
