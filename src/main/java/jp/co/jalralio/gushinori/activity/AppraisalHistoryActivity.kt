@@ -134,16 +134,16 @@ class AppraisalHistoryActivity : CustomActivity() {
                     spm = spm,
                     context = this,
                     idManager = idManager,
-                    params = itemParams,
+                    contentsInfoParams = itemParams,
                     screenWidth = Prefix.displaySize.x,
-                    adjust = true,
-                    addLockImageFlag = false,
-                    nextPaymentFlag = false,
-                    profileCount = idManager.getBeforeId(),
-                    recommendsCount = 3,
+                    isNew = true,
+                    isViewed = false,
+                    arrowFlag = false,
+                    textViewLeftLinkId = idManager.getBeforeId(),
+                    textViewRightLinkId = 3,
 
                     // 各鑑定結果をタップした時のイベント
-                    function = {
+                    onTouchEvent = {
                         if (progressBar.visibility != ProgressBar.VISIBLE) {
                             progressBar.visibility = ProgressBar.VISIBLE
                             getResult(

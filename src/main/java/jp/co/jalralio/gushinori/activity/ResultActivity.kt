@@ -69,14 +69,14 @@ class ResultActivity : CustomActivity() {
             spm = spm,
             context = this,
             idManager = idManager,
-            menu = contentsParams,
-            marginLeft = Prefix.displaySize.x,
-            tax = true,
-            star = true,
-            resultPage = true,
-            vararg = 0,
-            marginBottom = 0,
-            onTapNextButton = {}
+            contentsInfoParams = contentsParams,
+            screenWidth = Prefix.displaySize.x,
+            isNew = true,
+            isViewed = true,
+            arrowFlag = true,
+            textViewLeftLinkId = 0,
+            textViewRightLinkId = 0,
+            onTouchEvent = {}
         ))
 
         /**
@@ -364,14 +364,14 @@ class ResultActivity : CustomActivity() {
                 context = this,
                 spm = spm,
                 idManager = idManager,
-                tax = contentsParams,
+                contentsInfoParams = contentsParams,
                 preResultParams = preResultParams,
-                subMenuParams = subMenuParams,
-                addText = guidance,
-                ogn = isHot,
-                partly = partly,
-                billingOff = false,
-                onTapNextButton = {
+                resultSubMenuParams = subMenuParams,
+                guidanceText = guidance,
+                isAdditionalUpdateMenu = isHot,
+                isTrial = partly,
+                isRecommend = false,
+                seeNextButtonAction = {
                     if (progressBar.visibility != View.VISIBLE) {
                         // A visible progress bar doubles as a tap lock: the check above ignores
                         // taps while it is shown. Only the induction branch hides it here; the
@@ -441,14 +441,14 @@ class ResultActivity : CustomActivity() {
                 spm = spm,
                 context = this,
                 idManager = idManager,
-                menu = contentsParams2,
-                marginLeft = Prefix.displaySize.x,
-                tax = true,
-                star = false,
-                resultPage = false,
-                vararg = 0,
-                marginBottom = 0,
-                onTapNextButton = {
+                contentsInfoParams = contentsParams2,
+                screenWidth = Prefix.displaySize.x,
+                isNew = true,
+                isViewed = false,
+                arrowFlag = false,
+                textViewLeftLinkId = 0,
+                textViewRightLinkId = 0,
+                onTouchEvent = {
                     preResultWithTransActivity(progressBar, this, recommends, i)
                 }))
 
@@ -471,14 +471,14 @@ class ResultActivity : CustomActivity() {
                         context = this,
                         spm = spm,
                         idManager = idManager,
-                        tax = contentsParams2,
+                        contentsInfoParams = contentsParams2,
                         preResultParams = preResultParams2,
-                        subMenuParams = subMenuParams2,
-                        addText = "",
-                        ogn = false,
-                        partly = true,
-                        billingOff = true,
-                        onTapNextButton = {
+                        resultSubMenuParams = subMenuParams2,
+                        guidanceText = "",
+                        isAdditionalUpdateMenu = false,
+                        isTrial = true,
+                        isRecommend = true,
+                        seeNextButtonAction = {
                             preResultWithTransActivity(progressBar, this, recommends, i)
                         }
                     ))

@@ -479,10 +479,10 @@ class TopActivity : CustomActivity() {
                     contentsInfoParams = contentsInfo,
                     preResultParams = preResultParams,
                     resultSubMenuParams = subMenuParams,
-                    topDescription = "",
-                    isArrow = false,
-                    isPartly = isPartly,
-                    isOgnMenu = false
+                    guidanceText = "",
+                    isAdditionalUpdateMenu = false,
+                    isTrial = isPartly,
+                    isRecommend = false
                 ) {}
                 subTitle.id = idManager.newId
                 layout.addView(subTitle)

@@ -27,9 +27,9 @@ import jp.co.jalralio.gushinori.model.realm.ContentsInfoParams
 /**
  * Builds one menu row with a background, a category icon, an optional new mark, the title, a
  * person image and an optional purchased mark. It attaches the pressed-state and tap handling. The
- * returned row already carries layout params anchored by option and refId.
+ * returned row already carries layout params anchored by textViewRightLinkId and textViewLeftLinkId.
  */
-fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Float, iconDisp: Boolean, isPurchased: Boolean, hideDiscription: Boolean, refId: Int, option: Int, tapAction: () -> Unit): RelativeLayout {
+fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Int, isNew: Boolean, isViewed: Boolean, arrowFlag: Boolean, textViewLeftLinkId: Int, textViewRightLinkId: Int, onTouchEvent: () -> Unit): RelativeLayout {
     val menuTitleView = RelativeLayout(context)
 
     // The -1 and -2 match the values of MATCH_PARENT and WRAP_CONTENT.
@@ -113,8 +113,8 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
     divParams.addRule(RelativeLayout.BELOW, personView.id)
     menuTitleView.addView(spaceView, divParams)
 
-    if (!(hideDiscription)) {
-        if (isPurchased) {
+    if (!(arrowFlag)) {
+        if (isViewed) {
             val purchasedView = makeImage(context, "purchased", Point(personWidth, -2))
             // reuses the person image's layout params
             val param3 = personView.layoutParams as RelativeLayout.LayoutParams
@@ -129,9 +129,9 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
     }
 
     val outParams5 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    // option is a RelativeLayout rule verb and refId its anchor, so the caller decides how rows
+    // textViewRightLinkId is a RelativeLayout rule verb and textViewLeftLinkId its anchor, so the caller decides how rows
     // stack.
-    outParams5.addRule(option, refId)
+    outParams5.addRule(textViewRightLinkId, textViewLeftLinkId)
     menuTitleView.layoutParams = outParams5
     menuTitleView.setBackgroundColor(getColor(context, R.color.menuTitleBackgroundColor))
 
@@ -159,14 +159,14 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
                 menuBgView.setImageResource(menuBgImgId)
 
                 // Standard menus open only once the review flag is set. Until then, the tap shows
-                // the review prompt instead of running tapAction.
+                // the review prompt instead of running onTouchEvent.
                 if (isStandard) {
                     if (spm.isUserReviewd) {
-                        tapAction()
+                        onTouchEvent()
                     } else {
                         showAlertDialog(context, "限定無料メニューです","いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", "レビューする", "後にする", {
                             // The flag is stored as soon as the review button is tapped, before
-                            // the store is opened, so later taps go straight to tapAction.
+                            // the store is opened, so later taps go straight to onTouchEvent.
                             spm.isUserReviewd = true
                             val uri =
                                 Uri.parse("market://details?id=jp.co.jalralio.gushinori")
@@ -177,7 +177,7 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
                         })
                     }
                 } else {
-                    tapAction()
+                    onTouchEvent()
                 }
             }
             else -> {
@@ -194,9 +194,9 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
 
 /**
  * Builds the same row as makeMenuTitle but attaches no touch listener, so the row shows no pressed
- * state and never runs tapAction.
+ * state and never runs onTouchEvent.
  */
-fun makeMenuTitle2(spm: SharedPreferencesManager, context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Float, iconDisp: Boolean, isPurchased: Boolean, hideDiscription: Boolean, refId: Int, option: Int, tapAction: () -> Unit): RelativeLayout {
+fun makeMenuTitle2(spm: SharedPreferencesManager, context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Int, isNew: Boolean, isViewed: Boolean, arrowFlag: Boolean, textViewLeftLinkId: Int, textViewRightLinkId: Int, onTouchEvent: () -> Unit): RelativeLayout {
     val menuTitleView = RelativeLayout(context)
 
     val menuBgView = makeImage(context, "menu_list_bg", Point(-1, -2))
@@ -263,8 +263,8 @@ fun makeMenuTitle2(spm: SharedPreferencesManager, context: Context, idManager: I
     divParams.addRule(RelativeLayout.BELOW, personView.id)
     menuTitleView.addView(spaceView, divParams)
 
-    if (!(hideDiscription)) {
-        if (isPurchased) {
+    if (!(arrowFlag)) {
+        if (isViewed) {
             val purchasedView = makeImage(context, "purchased", Point(personWidth, -2))
             // reuses the person image's layout params
             val param3 = personView.layoutParams as RelativeLayout.LayoutParams
@@ -276,7 +276,7 @@ fun makeMenuTitle2(spm: SharedPreferencesManager, context: Context, idManager: I
         }
     }
     val outParams5 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    outParams5.addRule(option, refId)
+    outParams5.addRule(textViewRightLinkId, textViewLeftLinkId)
     menuTitleView.layoutParams = outParams5
     menuTitleView.setBackgroundColor(getColor(context, R.color.menuTitleBackgroundColor))
 
@@ -287,7 +287,7 @@ fun makeMenuTitle2(spm: SharedPreferencesManager, context: Context, idManager: I
  * Builds an underlined, black-text recommendation row with no background image or pressed state.
  * It sets no layout params, so the caller positions it.
  */
-fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Float, iconName: String, tapAction: () -> Unit): RelativeLayout {
+fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Int, iconName: String, onTouchEvent: () -> Unit): RelativeLayout {
     val menuTitleView = RelativeLayout(context)
 
     val category = Prefix.menuCategories.indexOf(contentsInfoParams.category) + 1
@@ -323,13 +323,13 @@ fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: Co
             MotionEvent.ACTION_MOVE -> {
             }
             MotionEvent.ACTION_UP -> {
-                tapAction()
+                onTouchEvent()
             }
             MotionEvent.ACTION_CANCEL -> {
             }
 
         }
-        // All events are consumed, and only ACTION_UP runs tapAction.
+        // All events are consumed, and only ACTION_UP runs onTouchEvent.
         true
     }
 
