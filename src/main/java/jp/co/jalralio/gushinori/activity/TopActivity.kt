@@ -68,7 +68,8 @@ class TopActivity : CustomActivity() {
      * is matched with contains against the category field, so it has to appear in that field
      * exactly as written.
      */
-    private val menuCategories = listOf(
+    companion object {
+    internal val menuCategories = listOf(
         "あの人の気持ち",
         "2人の宿縁",
         "人生",
@@ -83,6 +84,7 @@ class TopActivity : CustomActivity() {
         "恋の行方",
         "苦しい恋",
     )
+    }
     internal lateinit var binding: ActivityTopBinding
     private lateinit var selectedDataParams: SelectedDataParams
     /**
