@@ -159,7 +159,7 @@ object FortuneApiServer {
         val seed = "$itemcd|$me|${if (twoPerson) you else ""}|$day"
         // card menus show a card on their first sub-menu; the see-through and tarot menus on each
         val card = menu.optBoolean("card")
-        val allCards = itemcd.matches(Regex("ZAAM00009[2-7]00"))
+        val allCards = itemcd.matches(Regex("ZAAM0009[2-7]00"))
         val subMenus = JSONArray()
         subMenuTitles(menu).forEachIndexed { index, title ->
             val h = hash("$seed|$index")
