@@ -6,6 +6,7 @@ import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import jp.co.jalralio.gushinori.model.realm.AppraisalHistoryParams
+import jp.co.jalralio.gushinori.model.realm.CategorySearchFortuneTellersParams
 import jp.co.jalralio.gushinori.model.realm.ContentsInfoParams
 import jp.co.jalralio.gushinori.model.realm.NewAppInfoGeneratorParams
 import jp.co.jalralio.gushinori.model.realm.PreResultParams
@@ -147,6 +148,16 @@ class RealmManager {
 
 	fun saveNewAppInfoGenerator(newAppInfoGenerator: NewAppInfoGeneratorParams) {
 		replaceAll(NewAppInfoGeneratorParams::class.java, listOf(newAppInfoGenerator))
+	}
+
+	/**
+	 * アイコン広告（アプリ一覧）
+	 */
+	fun getIconAdData(): RealmResults<CategorySearchFortuneTellersParams> =
+		realm.where(CategorySearchFortuneTellersParams::class.java).findAll()
+
+	fun saveIconAdData(iconAds: List<CategorySearchFortuneTellersParams>) {
+		replaceAll(CategorySearchFortuneTellersParams::class.java, iconAds)
 	}
 
 	private fun <E : RealmObject> byItemcd(clazz: Class<E>, itemcd: String): RealmResults<E> =
