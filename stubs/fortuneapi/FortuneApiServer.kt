@@ -32,8 +32,8 @@ object FortuneApiServer {
     }
     private val startedAt = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN).time
 
-    /** Purchases sent to the purchase URL, as their query strings (read by tests). */
-    val purchases = mutableListOf<String>()
+    /** The purchase log: query strings sent to the purchase URL. */
+    private val purchases = mutableListOf<String>()
 
     /** Starts the server (once) and returns its base URL, e.g. http://127.0.0.1:40123 */
     @Synchronized
