@@ -130,7 +130,7 @@ open class MenuListActivity : CustomActivity() {
 		if (progressBar.visibility != View.VISIBLE) {
 			progressBar.visibility = View.VISIBLE
 
-			CommonMethods.savePreResult(realmManager, spm, "OGN", itemcd, ok = {
+			CommonMethods.savePreResult(realmManager, spm, "OGN", itemcd, successAction = {
 				realmManager.saveSelectedData("OGN", itemcd, this@MenuListActivity.localClassName, -1)
 
 				progressBar.visibility = View.INVISIBLE
@@ -158,7 +158,7 @@ open class MenuListActivity : CustomActivity() {
 
 				presentNextActivity(this@MenuListActivity, Intent(this, nextActicity), false, "right")
 			},
-				error = {
+				errorAction = {
 					connectionError(this@MenuListActivity) {
 						// The spinner stays visible until the error dialog's callback runs, which
 						// blocks retries until then.

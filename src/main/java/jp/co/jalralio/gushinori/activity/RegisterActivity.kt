@@ -2,6 +2,7 @@ package jp.co.jalralio.gushinori.activity
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.MotionEvent
@@ -409,7 +410,7 @@ class RegisterActivity : CustomActivity() {
             // The picked values are written back to pYear/pMonth/pDay, so the next opening starts
             // from the last pick. Example: 1985/3/7 gives "1985", "03", "07" and the label
             // "1985年03月07日".
-            yearMonthDayDialog.setOnPositiveListener { dialog, which ->
+            yearMonthDayDialog.onPositiveListener = DialogInterface.OnClickListener { dialog, which ->
                 // 選択した日付をセット。
                 pYear = String.format("%04d", yearMonthDayDialog.year)
                 pMonth = String.format("%02d", yearMonthDayDialog.month)
@@ -432,7 +433,7 @@ class RegisterActivity : CustomActivity() {
             args.putInt("day", tDay.toInt())
             yearMonthDayDialog.arguments = args
 
-            yearMonthDayDialog.setOnPositiveListener { dialog, which ->
+            yearMonthDayDialog.onPositiveListener = DialogInterface.OnClickListener { dialog, which ->
                 // 選択した日付をセット。
                 tYear = String.format("%04d", yearMonthDayDialog.year)
                 tMonth = String.format("%02d", yearMonthDayDialog.month)
@@ -457,7 +458,7 @@ class RegisterActivity : CustomActivity() {
             args.putInt("min", pMin.toInt())
             hourMinDialog.arguments = args
 
-            hourMinDialog.setOnPositiveListener { dialog, which ->
+            hourMinDialog.onPositiveListener = DialogInterface.OnClickListener { dialog, which ->
                 // 選択した時分をセット。
                 pHour = String.format("%02d", hourMinDialog.hour)
                 pMin = String.format("%02d", hourMinDialog.min)
@@ -470,7 +471,7 @@ class RegisterActivity : CustomActivity() {
 
             // Only the label changes to "不明". pHour and pMin keep their previous values, so the
             // next opening starts at the last picked time, or at 12:00.
-            hourMinDialog.setOnNegativeListener { dialog, which ->
+            hourMinDialog.onNegativeListener = DialogInterface.OnClickListener { dialog, which ->
                 setBirthtime(birthtime, "不明")
 
             }
@@ -489,7 +490,7 @@ class RegisterActivity : CustomActivity() {
             args.putInt("min", tMin.toInt())
             hourMinDialog.arguments = args
 
-            hourMinDialog.setOnPositiveListener { dialog, which ->
+            hourMinDialog.onPositiveListener = DialogInterface.OnClickListener { dialog, which ->
                 // 選択した時分をセット。
                 tHour = String.format("%02d", hourMinDialog.hour)
                 tMin = String.format("%02d", hourMinDialog.min)
@@ -501,7 +502,7 @@ class RegisterActivity : CustomActivity() {
 
             // As with the own birth time: the label becomes "不明", but tHour and tMin are left as
             // they were.
-            hourMinDialog.setOnNegativeListener { dialog, which ->
+            hourMinDialog.onNegativeListener = DialogInterface.OnClickListener { dialog, which ->
                 setTargetBirthtime(
                     targetBirthtime,
                     "不明"

@@ -1,6 +1,5 @@
 package jp.co.jalralio.gushinori.commons
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.view.View
@@ -10,8 +9,8 @@ import androidx.core.content.ContextCompat
 /**
  * OKボタンのみのアラートを表示する
  */
-fun showAlertDialog(activity: Activity, title: String, message: String, okText: String, okAction: () -> Unit) {
-    AlertDialog.Builder(activity)
+fun showAlertDialog(context: Context, title: String, message: String, okText: String, okAction: () -> Unit) {
+    AlertDialog.Builder(context)
         .setTitle(title)
         .setMessage(message)
         .setCancelable(false)
@@ -22,8 +21,8 @@ fun showAlertDialog(activity: Activity, title: String, message: String, okText: 
 /**
  * OKボタンとキャンセルボタンのアラートを表示する
  */
-fun showAlertDialog(activity: Activity, title: String, message: String, okText: String, cancelText: String, okAction: () -> Unit, cancelAction: () -> Unit) {
-    AlertDialog.Builder(activity)
+fun showAlertDialog(context: Context, title: String, message: String, okText: String, cancelText: String, okAction: () -> Unit, cancelAction: () -> Unit) {
+    AlertDialog.Builder(context)
         .setTitle(title)
         .setMessage(message)
         .setCancelable(false)

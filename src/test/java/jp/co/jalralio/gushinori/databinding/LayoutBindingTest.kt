@@ -23,7 +23,8 @@ class LayoutBindingTest {
             ActivityAppraisalHistoryBinding::inflate, ActivityInductionBinding::inflate,
             ActivityMenuListBinding::inflate, ActivityPreResultBinding::inflate,
             ActivityQuestionsBinding::inflate, ActivityResultBinding::inflate,
-            ActivitySpecifiedCommerceBinding::inflate, ActivityTopBinding::inflate)
+            ActivitySpecifiedCommerceBinding::inflate, ActivityTopBinding::inflate,
+            ActivityRegisterBinding::inflate)
         inflates.forEach { it(inflater).root }
 
         // TopActivity opens the drawer at END and reads integer tags from the category links
