@@ -2,4 +2,4 @@
 // the base class of the app's stored model classes.
 package io.realm
 
-abstract class RealmObject
+abstract class RealmObject : java.io.Serializable
