@@ -5,29 +5,19 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import jp.co.jalralio.gushinori.Prefix
-import jp.co.jalralio.gushinori.databinding.ActivitySpecifiedCommerceBinding
 
 /**
- * おすすめ占いアプリ画面（Prefix.fortuneAppNaviUrlをWebViewで表示する）
+ * おすすめ占いアプリ画面（特定商取引法画面と同じ枠にPrefix.fortuneAppNaviUrlをWebViewで表示する）
  */
-class FortuneAppNaviActivity : CustomActivity() {
-	private lateinit var binding: ActivitySpecifiedCommerceBinding
+class FortuneAppNaviActivity : SpecifiedCommerceActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-
-		binding = ActivitySpecifiedCommerceBinding.inflate(layoutInflater)
-		setContentView(binding.root)
-
-		initialize(binding.progressBar)
-
+		// 特定商取引法の本文を除いてこの画面の本文を置く
+		binding.subLinearLayout.removeAllViews()
 		val webView = WebView(this)
 		webView.webViewClient = WebViewClient()
 		binding.subLinearLayout.addView(webView, matchParent, matchParent)
 		webView.loadUrl(Prefix.fortuneAppNaviUrl)
-
-		binding.backButton.setOnClickListener {
-			finish()
-		}
 	}
 }

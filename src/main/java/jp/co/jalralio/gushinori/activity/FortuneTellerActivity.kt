@@ -4,27 +4,17 @@ import android.graphics.Color
 import android.os.Bundle
 
 import jp.co.jalralio.gushinori.Prefix
-import jp.co.jalralio.gushinori.databinding.ActivitySpecifiedCommerceBinding
 import jp.co.jalralio.gushinori.make.classes.makeText
 
 /**
  * 占い師紹介画面（特定商取引法画面と同じ枠に本文を表示する）
  */
-class FortuneTellerActivity : CustomActivity() {
-	private lateinit var binding: ActivitySpecifiedCommerceBinding
+class FortuneTellerActivity : SpecifiedCommerceActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-
-		binding = ActivitySpecifiedCommerceBinding.inflate(layoutInflater)
-		setContentView(binding.root)
-
-		initialize(binding.progressBar)
-
+		// 特定商取引法の本文を除いてこの画面の本文を置く
+		binding.subLinearLayout.removeAllViews()
 		binding.subLinearLayout.addView(makeText(this, Prefix.fortuneTellerText1 + "\n\n" + Prefix.fortuneTellerText2, 16f, Color.BLACK))
-
-		binding.backButton.setOnClickListener {
-			finish()
-		}
 	}
 }
