@@ -168,9 +168,11 @@ object FortuneApiServer {
             luckyDay.add(Calendar.DATE, 1 + h[3] % 90)
             val body = StringBuilder()
                 .append("${whom}の「${title.replace("<br>", "")}」。").append(openings[h[0] % openings.size])
-                .append("鍵になるのは").append(Prefix.textStartingPoint).append(keywords[h[1] % keywords.size]).append(Prefix.textEndPoint).append("です。")
+                // odd sub-menus mark the day before the separator (the partial result hides it), even ones the keyword
+                .append(if (index % 2 == 1) "流れが大きく動くのは${Prefix.dateStartingPoint}${date("yyyy年MM月dd日", luckyDay.time)}${Prefix.dateEndPoint}。"
+                    else "鍵になるのは${Prefix.textStartingPoint}${keywords[h[1] % keywords.size]}${Prefix.textEndPoint}です。")
                 .append(Prefix.separatePoint)
-                .append(if (index % 2 == 1) "流れが大きく動くのは${Prefix.dateStartingPoint}${date("yyyy年MM月dd日", luckyDay.time)}${Prefix.dateEndPoint}。" else "")
+                .append(if (index % 2 == 1) "鍵になるのは${keywords[h[1] % keywords.size]}です。" else "")
                 .append("<br>").append(advices[h[2] % advices.size])
             subMenus.put(JSONObject()
                 .put("id", index)
