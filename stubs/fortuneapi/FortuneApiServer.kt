@@ -172,11 +172,14 @@ object FortuneApiServer {
                 .append(Prefix.separatePoint)
                 .append(if (index % 2 == 1) "流れが大きく動くのは${Prefix.dateStartingPoint}${date("yyyy年MM月dd日", luckyDay.time)}${Prefix.dateEndPoint}。" else "")
                 .append("<br>").append(advices[h[2] % advices.size])
+            // the daily fortune is always shown whole, and the top screen shows its opening as
+            // stored: it carries no trial markers or line-break markup
+            val text = if (itemcd == Prefix.dailyFortuneItemcd) body.replace(Regex("__[A-Z_]+__|<br>"), "") else body.toString()
             subMenus.put(JSONObject()
                 .put("id", index)
                 .put("itemcd", itemcd)
                 .put("title", title)
-                .put("body", body.toString())
+                .put("body", text)
                 .put("cardId", if (card && (allCards || index == 0)) (h[4] % 22).toString() else "")
                 .put("imageUrl", "")
                 .put("imageMarginTop", "")

@@ -71,6 +71,7 @@ open class CustomActivity : FragmentActivity() {
      */
     private fun parseOpenDate(dateString: String): Calendar {
         val format = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN)
+        format.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
         calendar.time = format.parse(dateString.substring(0, 19).replace("T", " "))
         val year = calendar[Calendar.YEAR]
