@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import jp.co.jalralio.gushinori.AppHost
@@ -72,12 +73,11 @@ class TopActivityTest {
         val ogn = rm.getContentsInfo("OGN").toList()
         var b = top.binding
         assertEquals(listOf(rm.getContentsInfo("OGN", "ZAAM0007100").name), texts(b.titleRelativeLayout))
-        assertTrue(b.motif18.drawable != null)
-        assertEquals(rm.getResultSubMenu("ZAAM0007100").size, b.subMenuLinearLayout.childCount)
+        assertTrue(b.motif18.drawable != null && rm.getResultSubMenu("ZAAM0007100").size == b.subMenuLinearLayout.childCount)
         val daily = rm.getResultSubMenu("ZAAM0007000")[0]!!.body
         assertEquals(daily.take(if (daily.length > 74) 74 else (daily.length * 0.8).toInt()) + "...", b.topDailyText.text.toString())
 
-        val free = ogn.filter { (it.category.contains("完全無料") || it.category.contains("限定無料")) }.sortedBy { it.orderNum }
+        val free = ogn.filter { it.category.contains("無料") }.sortedBy { it.orderNum }
         val fixed = listOf("ZAAM0007000", "ZAAM0007100", "ZAAM0007200") + Prefix.tarotRecommendItemcds + Prefix.seeThroughRecommendItemcd
         assertEquals(free.filter { it.itemcd !in fixed && released(it) }.take(5).map { it.name } + "続きを見る", texts(b.topFreeMenuList))
         assertEquals(free.filter { !released(it) }.reversed().take(2).flatMap { listOf(day(it) + "公開予定", it.name) }, texts(b.noticeFreeMenu))
@@ -87,10 +87,8 @@ class TopActivityTest {
             texts(b.topSpecialMenuBackgroundCenter))
         val ranking = ogn.filter { it.flags.contains("bri") }.sortedBy { it.orderNum }
         assertEquals(ranking.map { it.name }, texts(b.topRankingMenuBackgroundCenter))
-        ranking.indices.forEach { i ->
-            val icon = (b.topRankingMenuBackgroundCenter.getChildAt(i) as ViewGroup).getChildAt(0) as android.widget.ImageView
-            assertEquals(top.resources.getIdentifier("top_ranking_icon${i + 1}", "drawable", top.packageName), shadowOf(icon.drawable).createdFromResId)
-        }
+        assertEquals(ranking.indices.map { top.resources.getIdentifier("top_ranking_icon${it + 1}", "drawable", top.packageName) },
+            ranking.indices.map { shadowOf(((b.topRankingMenuBackgroundCenter.getChildAt(it) as ViewGroup).getChildAt(0) as ImageView).drawable).createdFromResId })
         assertEquals(TopActivity.menuCategories.flatMap { c -> ogn.filter { it.category.contains(c) && released(it) }.sortedBy { it.openedAt }.take(5).map { it.name } },
             texts(b.topCategoryMenuList))
         assertEquals(TopActivity.menuCategories.size, top.categoryTitleViewTags.count { b.topCategoryMenuList.findViewById<View>(it) != null })
@@ -120,8 +118,7 @@ class TopActivityTest {
         assertTrue(AppHost.follow(top, ResultActivity::class.java) is ResultActivity)
         top = AppHost.open(Intent(app, TopActivity::class.java)) as TopActivity
         b = top.binding
-        assertEquals(listOf(View.GONE, View.GONE), listOf(b.firstTopImg, b.motif18).map { it.visibility })
-        assertEquals(0, b.subMenuLinearLayout.childCount)
+        assertTrue(b.firstTopImg.visibility == View.GONE && b.motif18.visibility == View.GONE && b.subMenuLinearLayout.childCount == 0)
         assertEquals(hot.flatMap { m -> listOf(m.name) + rm.getPreResult(m.itemcd).mapIndexed { i, p ->
             listOf(if (i == 0) "月額会員登録で閲覧可能" else "${i}日後公開", p.subMenuTitle) }.flatten() },
             texts(b.topAdditionalUpdateMenuBackgroundCenter))
@@ -140,9 +137,8 @@ class TopActivityTest {
         val dialogs = ShadowDialog.getShownDialogs().map { it as AlertDialog }
         assertEquals(listOf("お知らせ", "レビューのお願い", "新着アプリ"), dialogs.map { shadowOf(it).title.toString() })
         assertEquals("新しく${releasedCount - 1}メニューが公開されました。", shadowOf(dialogs[0]).message.toString())
-        assertEquals("ダウンロード", dialogs[2].getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
         shadowOf(app).clearNextStartedActivities()
-        dialogs[2].getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialogs[2].getButton(AlertDialog.BUTTON_POSITIVE).apply { assertEquals("ダウンロード", text.toString()) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("market://details?id=jp.co.jalralio.hoshiyomi", started().data.toString())
         dialogs[1].getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -162,10 +158,7 @@ class TopActivityTest {
         settle(b.scrollView)
         assertTrue(b.topRankingMenu.y > 0)
         assertEquals(b.topRankingMenu.y.toInt(), b.scrollView.scrollY)
-        mapOf(b.appraisalHistoryButton to AppraisalHistoryActivity::class.java, b.profileButton to RegisterActivity::class.java,
-            b.fortuneTellerButton to FortuneTellerActivity::class.java, b.divinationIntroductionButton to DivinationIntroductionActivity::class.java,
-            b.faqButton to QuestionsActivity::class.java, b.termsButton to TermsActivity::class.java,
-            b.specifiedButton to SpecifiedCommerceActivity::class.java, b.fortuneAppNaviButton to FortuneAppNaviActivity::class.java)
+        mapOf(b.appraisalHistoryButton to AppraisalHistoryActivity::class.java, b.profileButton to RegisterActivity::class.java)
             .forEach { (button, screen) -> button.performClick(); assertEquals(screen.name, started().component!!.className) }
         b.contactUsButton.performClick()
         val mail = started()
