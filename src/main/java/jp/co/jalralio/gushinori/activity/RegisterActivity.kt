@@ -647,6 +647,7 @@ class RegisterActivity : CustomActivity() {
             birthtime.setText("不明")
             pHour = "12"
             pMin = "00"
+            genderButton.check(genderF.id)
             targetFullName.setText("")
             targetFullNameKana.setText("")
             targetLastName.setText("")
@@ -662,6 +663,7 @@ class RegisterActivity : CustomActivity() {
             targetBirthtime.setText("不明")
             tHour = "12"
             tMin = "00"
+            targetGenderButton.check(targetGenderF.id)
         }
 
         submitButton.setOnClickListener {
