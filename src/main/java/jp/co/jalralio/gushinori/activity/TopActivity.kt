@@ -1753,8 +1753,8 @@ class TopActivity : CustomActivity() {
             // to match the parse pattern. A shorter string throws here.
             val openedAtStr = contentsInfo.openedAt.substring(0, 19).replace("T", " ")
             val closedAtStr = contentsInfo.closedAt.substring(0, 19).replace("T", " ")
-            val openDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse(openedAtStr)
-            val closeDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse(closedAtStr)
+            val openDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(openedAtStr)
+            val closeDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(closedAtStr)
             now.time = Date()
             open.time = openDate
             close.time = closeDate
@@ -1764,7 +1764,7 @@ class TopActivity : CustomActivity() {
             // A year from 1000 to 1999 is a day offset from the install date rather than a real
             // date. For example, 1003 opens three days after spm.installDate.
             if (openedYear / 1000 == 1) {
-                open.time = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse(spm.installDate)
+                open.time = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(spm.installDate)
                 open.add(Calendar.DATE, openedYear % 1000)
             }
 
