@@ -52,16 +52,6 @@ class CommonMethods {
         }
 
         /**
-         * 直近のシステムアップデート日付を取得する
-         */
-        fun getLastUpdate(appCode: String, successAction: (String) -> Unit, errorAction: () -> Unit) {
-            var lastUpdate = ""
-            fetch(Prefix.lastUpdateUrl(appCode), null, Prefix.fortuneApiAuthId, Prefix.fortuneApiAuthPassword, { successAction(lastUpdate) }, errorAction) {
-                lastUpdate = JSONObject(it).getString("lastUpdate")
-            }
-        }
-
-        /**
          * 事前結果（サブメニュー一覧）を取得して保存する
          */
         fun savePreResult(realmManager: RealmManager, SPM: SharedPreferencesManager, appCode: String, genreCd: String, successAction: () -> Unit, errorAction: () -> Unit) {
