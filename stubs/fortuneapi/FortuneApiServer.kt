@@ -35,6 +35,9 @@ object FortuneApiServer {
     /** The purchase log: query strings sent to the purchase URL. */
     private val purchases = mutableListOf<String>()
 
+    /** For tests: the purchase log so far. */
+    fun purchases(): List<String> = synchronized(purchases) { purchases.toList() }
+
     /** Starts the server (once) and returns its base URL, e.g. http://127.0.0.1:40123 */
     @Synchronized
     fun start(): String {

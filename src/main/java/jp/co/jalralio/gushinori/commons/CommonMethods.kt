@@ -143,7 +143,9 @@ class CommonMethods {
         fun isMonthlyContracted(spm: SharedPreferencesManager): Boolean {
             val contractDate = parseContractDate(spm.contractDate) ?: return false
             val now = Date()
-            return !now.before(contractDate.time) && now.before(contractEnd(contractDate).time)
+            // From the start of the contract day: the stored time is always noon (InductionActivity).
+            val contractDay = (contractDate.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 0) }
+            return !now.before(contractDay.time) && now.before(contractEnd(contractDate).time)
         }
 
         /**

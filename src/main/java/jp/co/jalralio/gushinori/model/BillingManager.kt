@@ -24,11 +24,27 @@ class BillingManager {
 	fun startPurchase(activity: Activity, productId: String, isSubscription: Boolean) {
 		Handler(Looper.getMainLooper()).post {
 			if (connected && BillingService.purchase(productId, isSubscription)) {
+				sendPurchaseData(productId, isSubscription)
 				onSuccess()
 			} else {
 				onFailure()
 			}
 		}
+	}
+
+	/**
+	 * Tells the server of a paid purchase: the selected menu, the product id and the price paid.
+	 * A member code ("member.…") costs the member price, the plain code the normal price (oldPrice);
+	 * the monthly contract costs the ¥300 that MakeSubMenu's 月額会員登録(¥300) states.
+	 */
+	private fun sendPurchaseData(productId: String, isSubscription: Boolean) {
+		val realmManager = RealmManager()
+		val selectedData = realmManager.selectedData
+		val price = if (isSubscription) 300 else {
+			val contentsInfo = realmManager.getContentsInfo(selectedData.appCode, selectedData.itemcd)
+			Integer.parseInt(if (productId.startsWith("member.")) contentsInfo.price else contentsInfo.oldPrice)
+		}
+		SendPurchaseData().send(selectedData.appCode, selectedData.itemcd, productId, price)
 	}
 
 	fun endConnection() {
