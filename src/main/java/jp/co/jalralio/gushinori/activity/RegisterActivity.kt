@@ -1094,7 +1094,6 @@ class RegisterActivity : CustomActivity() {
                               withTarget: Boolean = true): () -> Unit = {
         progressBar.visibility = View.VISIBLE
         val profile = ProfileParams()
-        profile.id = realmManager.profile.size + 1
         profile.fullName = fullName.text.toString()
         profile.fullNameKana = fullNameKana.text.toString()
         profile.lastName = lastName.text.toString()
@@ -1139,7 +1138,7 @@ class RegisterActivity : CustomActivity() {
     private val cancelSecondAction: () -> Unit = {}
 
     /**
-     * RegisterFieldClickListener から：キーボードを閉じ、日付・時刻の欄ならその欄のピッカーを開く（各欄のクリック処理）。
+     * RegisterFieldClickListener から：入力欄の外をタップしたときと同じくキーボードを閉じる。
      */
     fun onRegisterFieldClick(nameInput: EditText, kanaInput: EditText, emailInput: EditText, passwordInput: EditText,
                              passwordConfirmInput: EditText, phoneInput: EditText, nameError: TextView, activity: RegisterActivity,
@@ -1148,7 +1147,6 @@ class RegisterActivity : CustomActivity() {
                              buildingInput: EditText, telInput: EditText, emailError: TextView, birthYearSpinner: RegisterSpinner,
                              birthMonthSpinner: RegisterSpinner, birthError: TextView, v: View) {
         hideInputWindow(activity)
-        if (v in listOf<View>(binding.birthday, binding.targetBirthday, binding.birthtime, binding.targetBirthtime)) v.performClick()
     }
 
     /**
