@@ -59,6 +59,17 @@ class ListsTest {
         val loveCategories = listOf("不倫", "恋愛", "復縁", "片想い", "2人の宿縁", "官能", "恋の行方", "苦しい恋", "あの人の気持ち")
         assertEquals(names(top, { it.orderNum }) { m -> m.category in loveCategories && m.flags.contains("recommend") }, shown(love, R.id.menuList))
         assertTrue(tap(love, row(love, R.id.menuList, "片想いの行方"), PreResultActivity::class.java) is PreResultActivity && rm.selectedData.itemcd == "ZAAM0000700")
+        // special (newest first), the first category (oldest first), additional (newest first): only that section's menus
+        val b = top.binding
+        var list: Activity = top
+        for ((section, keep) in listOf<Pair<ViewGroup, (ContentsInfoParams) -> Boolean>>(b.topSpecialMenuBackgroundCenter to { it.flags.contains("popular") },
+                b.topCategoryMenuList to { it.category.contains(TopActivity.menuCategories[0]) }, b.topAdditionalUpdateMenuBackgroundCenter to { it.flags.contains("hot") })) {
+            list = click(top, (0 until section.childCount).map(section::getChildAt).first { texts(it) == listOf("続きを見る") }, MenuListActivity::class.java)
+            assertEquals(names(top, { it.openedAt }, keep).let { if (section == b.topCategoryMenuList) it else it.reversed() }, shown(list, R.id.menuList))
+        }
+        // a hot menu opened from the additional list goes back to that list
+        val hot = tap(list, list.findViewById<ViewGroup>(R.id.menuList).getChildAt(0), AdditionalUpdateActivity::class.java) as AdditionalUpdateActivity
+        assertEquals(shown(list, R.id.menuList), shown(click(hot, hot.binding.backButton, MenuListActivity::class.java) as MenuListActivity, R.id.menuList))
     }
 
     @Test

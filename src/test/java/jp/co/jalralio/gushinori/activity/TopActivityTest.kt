@@ -59,6 +59,8 @@ class TopActivityTest {
     }
     private fun started() = shadowOf(app).nextStartedActivity
     private fun released(m: ContentsInfoParams) = m.openedAt.startsWith("1") || m.openedAt < now
+    /** A section's first five rows, then its 続きを見る when there are five or more. */
+    private fun five(names: List<String>) = names.take(5) + listOf("続きを見る").filter { names.size >= 5 }
     private fun day(m: ContentsInfoParams) = m.openedAt.substring(0, 10).split("-").map { it.toInt() }.let { "${it[0]}年${it[1]}月${it[2]}日" }
 
     @Test
@@ -83,13 +85,13 @@ class TopActivityTest {
         assertEquals(free.filter { !released(it) }.reversed().take(2).flatMap { listOf(day(it) + "公開予定", it.name) }, texts(b.noticeFreeMenu))
         assertEquals(ogn.filter { it.flags.contains("new") && released(it) }.sortedByDescending { it.openedAt }
             .flatMap { listOf(day(it) + "公開【new】", it.name) }, texts(b.topNewMenuBackgroundCenter))
-        assertEquals(ogn.filter { it.flags.contains("popular") && released(it) }.sortedByDescending { it.openedAt }.map { it.name },
+        assertEquals(five(ogn.filter { it.flags.contains("popular") && released(it) }.sortedByDescending { it.openedAt }.map { it.name }),
             texts(b.topSpecialMenuBackgroundCenter))
         val ranking = ogn.filter { it.flags.contains("bri") }.sortedBy { it.orderNum }
         assertEquals(ranking.map { it.name }, texts(b.topRankingMenuBackgroundCenter))
         assertEquals(ranking.indices.map { top.resources.getIdentifier("top_ranking_icon${it + 1}", "drawable", top.packageName) },
             ranking.indices.map { shadowOf(((b.topRankingMenuBackgroundCenter.getChildAt(it) as ViewGroup).getChildAt(0) as ImageView).drawable).createdFromResId })
-        assertEquals(TopActivity.menuCategories.flatMap { c -> ogn.filter { it.category.contains(c) && released(it) }.sortedBy { it.openedAt }.take(5).map { it.name } },
+        assertEquals(TopActivity.menuCategories.flatMap { c -> five(ogn.filter { it.category.contains(c) && released(it) }.sortedBy { it.openedAt }.map { it.name }) },
             texts(b.topCategoryMenuList))
         assertEquals(TopActivity.menuCategories.size, top.categoryTitleViewTags.count { b.topCategoryMenuList.findViewById<View>(it) != null })
         // premium: love shown first, the selectors switch the lists
@@ -110,16 +112,16 @@ class TopActivityTest {
         b.topFreeMenuList.getChildAt(5).performClick()
         assertTrue(AppHost.follow(top, MenuListActivity::class.java) is MenuListActivity)
         assertEquals("free", spm.shownMenuListCategory)
-        // the user views the two additional-update menus, then the top screen shows their sub-menu rows
+        // the user views the first two additional-update menus, then the top screen shows their sub-menu rows
         val hot = ogn.filter { it.flags.contains("hot") && it.price != "0" && released(it) }.sortedByDescending { it.openedAt }
         val rows = (0 until b.topAdditionalUpdateMenuBackgroundCenter.childCount).map { b.topAdditionalUpdateMenuBackgroundCenter.getChildAt(it) }
-        hot.forEach { m -> tap(rows.first { texts(it) == listOf(m.name) }); AppHost.follow(top, AdditionalUpdateActivity::class.java) }
+        hot.take(2).forEach { m -> tap(rows.first { texts(it) == listOf(m.name) }); AppHost.follow(top, AdditionalUpdateActivity::class.java) }
         b.topDailyShowNext.performClick()
         assertTrue(AppHost.follow(top, ResultActivity::class.java) is ResultActivity)
         top = AppHost.open(Intent(app, TopActivity::class.java)) as TopActivity
         b = top.binding
         assertTrue(b.firstTopImg.visibility == View.GONE && b.motif18.visibility == View.GONE && b.subMenuLinearLayout.childCount == 0)
-        assertEquals(hot.flatMap { m -> listOf(m.name) + rm.getPreResult(m.itemcd).mapIndexed { i, p ->
+        assertEquals(five(hot.map { it.name }).flatMapIndexed { n, name -> listOf(name) + if (n > 1) emptyList() else rm.getPreResult(hot[n].itemcd).mapIndexed { i, p ->
             listOf(if (i == 0) "月額会員登録で閲覧可能" else "${i}日後公開", p.subMenuTitle) }.flatten() },
             texts(b.topAdditionalUpdateMenuBackgroundCenter))
     }
