@@ -4,14 +4,15 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import jp.co.jalralio.gushinori.AppHost
+import jp.co.jalralio.gushinori.AppHost.dialog
+import jp.co.jalralio.gushinori.AppHost.texts
+import jp.co.jalralio.gushinori.AppHost.top
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.model.RealmManager
-import jp.co.jalralio.gushinori.model.realm.ProfileParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The tarot and see-through animations on the top screen end in their results (issue 8). */
@@ -34,17 +34,10 @@ class AnimationTest {
         ShadowChoreographer.setPaused(true)  // frames only as the clock is advanced, so a drawn animation can't run it ahead
     }
 
-    private fun top(): Activity {
-        RealmManager().saveProfile(ProfileParams(fullName = "みらい", birthday = "19850307", birthtime = "0930", fromPref = "13", gender = "女性"))
-        return AppHost.launch(TopActivity::class.java)
-    }
-
     /** Advances the main looper's clock by ms in small steps, letting background answers arrive. */
     private fun advance(ms: Long) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(2) }
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun <T : View> v(a: Activity, id: Int) = a.findViewById<T>(id)
-    private fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: listOfNotNull((v as? TextView)?.text?.toString())
 
     /** Opens the selector, checks it lists the three menus, picks the one at index and checks the list closes. */
     private fun choose(a: Activity, selector: Int, list: Int, itemcds: List<String>, index: Int) {

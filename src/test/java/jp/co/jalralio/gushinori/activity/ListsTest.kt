@@ -4,8 +4,10 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import jp.co.jalralio.gushinori.AppHost
+import jp.co.jalralio.gushinori.AppHost.click
+import jp.co.jalralio.gushinori.AppHost.texts
+import jp.co.jalralio.gushinori.AppHost.top
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.model.RealmManager
@@ -28,16 +30,6 @@ class ListsTest {
     @Before
     fun setUp() = AppHost.prepare()
 
-    private fun top(): TopActivity {
-        rm.saveProfile(ProfileParams(fullName = "みらい", birthday = "19850307", birthtime = "0930", fromPref = "13", gender = "女性"))
-        return AppHost.launch(TopActivity::class.java) as TopActivity
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
     private fun shown(a: Activity, id: Int) = texts(a.findViewById(id))
     private fun <T : Comparable<T>> names(top: TopActivity, key: (ContentsInfoParams) -> T, keep: (ContentsInfoParams) -> Boolean) =
         rm.getContentsInfo("OGN").filter { keep(it) && top.checkMenuReleased(it) }.sortedBy(key).map { it.name }
@@ -46,11 +38,10 @@ class ListsTest {
         return AppHost.follow(a, until)
     }
     private fun row(a: Activity, list: Int, name: String) = a.findViewById<ViewGroup>(list).let { g -> (0 until g.childCount).map(g::getChildAt).first { texts(it) == listOf(name) } }
-    private fun click(a: Activity, v: View, until: Class<out Activity>?) = v.performClick().let { AppHost.follow(a, until) }
 
     @Test
     fun menuListFromShowNext() {
-        val top = top()
+        val top = top() as TopActivity
         val fixed = listOf("ZAAM0007000", "ZAAM0007100", "ZAAM0007200") + Prefix.tarotRecommendItemcds + Prefix.seeThroughRecommendItemcd
         val free = click(top, top.binding.topFreeMenuList.getChildAt(5), MenuListActivity::class.java)
         assertEquals(names(top, { -it.orderNum }) { it.category.contains("無料") && it.itemcd !in fixed }, shown(free, R.id.menuList))
@@ -74,7 +65,7 @@ class ListsTest {
 
     @Test
     fun premiumMenuFromDrawerAndGifText() {
-        val top = top()
+        val top = top() as TopActivity
         val life = click(top, top.binding.naviCategoryList.getChildAt(2), PremiumMenuActivity::class.java)
         assertEquals(names(top, { it.openedAt }) { it.category.contains("人生") }, shown(life, R.id.menuList))
         val hot = tap(life, row(life, R.id.menuList, "毎日更新：あなたの運命の書"), AdditionalUpdateActivity::class.java)
@@ -121,7 +112,7 @@ class ListsTest {
 
     @Test
     fun additionalUpdateOfHotMenu() {
-        val top = top()
+        val top = top() as TopActivity
         val menu = rm.getContentsInfo("OGN", "ZAAM0002800")
         val hot = tap(top, row(top, R.id.topAdditionalUpdateMenuBackgroundCenter, menu.name), AdditionalUpdateActivity::class.java) as AdditionalUpdateActivity
         assertEquals(listOf(menu.caption, "2400円", "→2000円"), shown(hot, R.id.attractivinessRelativeLayout))

@@ -5,13 +5,17 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import fortuneapi.FortuneApiServer
 import io.realm.Realm
 import jp.co.jalralio.gushinori.AppHost
+import jp.co.jalralio.gushinori.AppHost.click
+import jp.co.jalralio.gushinori.AppHost.dialog
+import jp.co.jalralio.gushinori.AppHost.texts
+import jp.co.jalralio.gushinori.AppHost.top
+import jp.co.jalralio.gushinori.AppHost.views
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.model.RealmManager
@@ -26,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Menus on the top screen → preview → result, and the top screen's direct results (issue 7). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,23 +37,12 @@ class MenuFlowTest {
     @Before
     fun setUp() = AppHost.prepare()
 
-    private fun top(targetName: String = ""): Activity {
-        RealmManager().saveProfile(ProfileParams(fullName = "みらい", birthday = "19850307", birthtime = "0930", fromPref = "13", gender = "女性",
-            targetFullName = targetName, targetBirthday = if (targetName == "") "" else "19830712", targetBirthtimeUnknown = true, targetFromPref = "27", targetGender = "男性"))
-        return AppHost.launch(TopActivity::class.java)
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
-
     /** Taps the menu row titled name (its touch listener) without letting the app run. */
     private fun touch(a: Activity, name: String) {
         val row = views(a.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == name }.parent as View
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
     }
     private fun tap(a: Activity, name: String, until: Class<out Activity>?): Activity = touch(a, name).let { AppHost.follow(a, until) }
-    private fun click(a: Activity, id: Int, until: Class<out Activity>?): Activity = a.findViewById<View>(id).performClick().let { AppHost.follow(a, until) }
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test
     fun menuTapRoutes() {
@@ -85,11 +77,11 @@ class MenuFlowTest {
     fun fullResultOfTwoPersonMenu() {
         val top = top("かいと")
         val pre = tap(top, "無料：2人の縁の強さ", PreResultActivity::class.java)
-        val preview = texts(pre)
+        val preview = texts(pre.window.decorView)
         assertTrue(preview.toString(), preview.containsAll(listOf("無料：2人の縁の強さ", "みらい", "1985年03月07日", "09時30分", "東京都", "女性",
             "かいと", "1983年07月12日", "不明", "大阪府", "男性", "1.", "あの人があなたに抱いている本心", "4.", "この恋を実らせるためのアドバイス")))
         val result = click(pre, R.id.preResultAppraisalButton, ResultActivity::class.java)
-        val shown = texts(result)
+        val shown = texts(result.window.decorView)
         val titles = listOf("あの人があなたに抱いている本心", "2人の相性と縁の深さ", "2人の関係が動き出す日", "この恋を実らせるためのアドバイス")
         for (title in titles) assertTrue(title, shown.contains(title) && shown.any { it.startsWith("みらいさんとかいとさんの「$title」。") && !it.contains("__") })
         assertTrue(shown.toString(), shown.containsAll(listOf("かいと", "2人を結ぶ前世からの縁", "あなたとあの人の恋愛相性", "月読みの館")))
@@ -99,15 +91,15 @@ class MenuFlowTest {
         assertTrue(click(result, R.id.backButton, TopActivity::class.java) is TopActivity)
         // a recommended menu opens its preview
         val next = tap(result, "2人を結ぶ前世からの縁", PreResultActivity::class.java)
-        assertTrue(texts(next).containsAll(listOf("2人を結ぶ前世からの縁", "あの人があなたに抱いている本心")))
+        assertTrue(texts(next.window.decorView).containsAll(listOf("2人を結ぶ前世からの縁", "あの人があなたに抱いている本心")))
     }
 
     @Test
     fun partialResultOfPaidMenu() {
         val pre = tap(top(), "あなたの人生の転換期", PreResultActivity::class.java)
-        assertTrue(texts(pre).containsAll(listOf("会員価格 : 2000円", "通常価格 : 2400円")))
+        assertTrue(texts(pre.window.decorView).containsAll(listOf("会員価格 : 2000円", "通常価格 : 2400円")))
         val result = click(pre, R.id.preResultAppraisalPartlyButton, ResultActivity::class.java)
-        val bodies = texts(result).filter { it.startsWith("みらいさんの") }
+        val bodies = texts(result.window.decorView).filter { it.startsWith("みらいさんの") }
         assertEquals(3, bodies.size)
         assertTrue(bodies.toString(), bodies.all { it.endsWith("...") && !it.contains("__") } &&
             bodies[0].contains(Prefix.hiddenWords) && bodies[1].contains(Prefix.hiddenDays))
@@ -118,9 +110,9 @@ class MenuFlowTest {
     fun dailyAndGifResults() {
         val top = top()
         val daily = click(top, R.id.topDailyShowNext, ResultActivity::class.java)
-        assertTrue(texts(daily).containsAll(listOf("今日のあなたの運勢", "今日の総合運", "今日の恋愛運")))
+        assertTrue(texts(daily.window.decorView).containsAll(listOf("今日のあなたの運勢", "今日の総合運", "今日の恋愛運")))
         assertFalse(daily.findViewById<View>(R.id.profile).isShown)
         val gif = click(top, R.id.topGifMenuAnimationGif, ResultActivity::class.java)
-        assertTrue(texts(gif).containsAll(listOf("GIF特別鑑定：あなたの運命", "みらい", "あなたの本質と隠された才能")))
+        assertTrue(texts(gif.window.decorView).containsAll(listOf("GIF特別鑑定：あなたの運命", "みらい", "あなたの本質と隠された才能")))
     }
 }

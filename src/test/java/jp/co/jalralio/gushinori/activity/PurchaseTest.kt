@@ -3,16 +3,17 @@ package jp.co.jalralio.gushinori.activity
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import billing.BillingService
 import fortuneapi.FortuneApiServer
 import jp.co.jalralio.gushinori.AppHost
+import jp.co.jalralio.gushinori.AppHost.texts
+import jp.co.jalralio.gushinori.AppHost.top
+import jp.co.jalralio.gushinori.AppHost.views
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.commons.CommonMethods
 import jp.co.jalralio.gushinori.model.RealmManager
 import jp.co.jalralio.gushinori.model.SharedPreferencesManager
-import jp.co.jalralio.gushinori.model.realm.ProfileParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -40,13 +41,6 @@ class PurchaseTest {
         logStart = FortuneApiServer.purchases().size
     }
 
-    private fun top(): Activity {
-        RealmManager().saveProfile(ProfileParams(fullName = "みらい", birthday = "19850307", birthtime = "0930", fromPref = "13", gender = "女性"))
-        return AppHost.launch(TopActivity::class.java)
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
     private fun tap(a: Activity, name: String, until: Class<out Activity>?): Activity {
         val row = views(a.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == name }.parent as View
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
@@ -85,7 +79,7 @@ class PurchaseTest {
         assertEquals(0, bought(monthly))
         // a hot menu shows its locked sub-menus to non-members
         val hot = tap(top, "毎日更新：あなたの運命の書", AdditionalUpdateActivity::class.java)
-        assertTrue(texts(hot).contains("月額会員登録で閲覧可能"))
+        assertTrue(texts(hot.window.decorView).contains("月額会員登録で閲覧可能"))
         // paid (test only): from the hot menu's contract button, back to the hot menu, once per button
         BillingService.markPaid(monthly)
         val fromHot = click(hot, R.id.contractButton, InductionActivity::class.java)
@@ -97,7 +91,7 @@ class PurchaseTest {
         val until = tokyo().apply { add(Calendar.MONTH, 1) }
         assertEquals("月額会員 ${until[Calendar.YEAR]}年${until[Calendar.MONTH] + 1}月${until[Calendar.DAY_OF_MONTH]}日まで",
             member.findViewById<TextView>(R.id.navigationContractDescription).text.toString())
-        assertFalse(texts(tap(member, "毎日更新：あなたの運命の書", AdditionalUpdateActivity::class.java)).contains("月額会員登録で閲覧可能"))
+        assertFalse(texts(tap(member, "毎日更新：あなたの運命の書", AdditionalUpdateActivity::class.java).window.decorView).contains("月額会員登録で閲覧可能"))
         assertTrue(tap(member, popular, PreResultActivity::class.java) is PreResultActivity)
         // expiry: contracted more than a month ago → not a member, the popular menu asks to join again
         contractedDaysAgo(member, 32)

@@ -8,6 +8,8 @@ import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import jp.co.jalralio.gushinori.AppHost
+import jp.co.jalralio.gushinori.AppHost.click
+import jp.co.jalralio.gushinori.AppHost.dialog
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.dialogs.MyDatePicker
 import jp.co.jalralio.gushinori.dialogs.MyTimePicker
@@ -19,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
@@ -28,7 +29,6 @@ class RegisterTest {
 
     private fun Activity.v(id: Int): View = findViewById(id)
     private fun Activity.text(id: Int) = (v(id) as TextView).text.toString()
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Opens a field's picker, lets `set` move it, and presses the given button. */
     private fun <T> RegisterActivity.pick(field: Int, button: Int, set: (T) -> Unit = {}) {
@@ -90,8 +90,7 @@ class RegisterTest {
         reg.v(R.id.submitButton).performClick()
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         var top = AppHost.follow(reg, TopActivity::class.java)
-        top.v(R.id.profileButton).performClick()
-        reg = AppHost.follow(top, RegisterActivity::class.java) as RegisterActivity
+        reg = click(top, R.id.profileButton, RegisterActivity::class.java) as RegisterActivity
         assertEquals(View.VISIBLE, reg.v(R.id.backButton).visibility)
         assertEquals(listOf("みらい", "13", "true"), listOf(reg.text(R.id.fullName), "${(reg.v(R.id.fromPref) as Spinner).selectedItemPosition}",
             "${(reg.v(R.id.genderM) as RadioButton).isChecked}"))

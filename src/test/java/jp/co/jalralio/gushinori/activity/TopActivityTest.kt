@@ -9,16 +9,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.view.GravityCompat
 import jp.co.jalralio.gushinori.AppHost
+import jp.co.jalralio.gushinori.AppHost.click
+import jp.co.jalralio.gushinori.AppHost.dialog
+import jp.co.jalralio.gushinori.AppHost.texts
+import jp.co.jalralio.gushinori.AppHost.top
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.model.RealmManager
 import jp.co.jalralio.gushinori.model.SharedPreferencesManager
 import jp.co.jalralio.gushinori.model.realm.ContentsInfoParams
 import jp.co.jalralio.gushinori.model.realm.NewAppInfoGeneratorParams
-import jp.co.jalralio.gushinori.model.realm.ProfileParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,11 +46,6 @@ class TopActivityTest {
     @Before
     fun setUp() = AppHost.prepare()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
     private fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
         .forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
     /** Lets a slide or smooth scroll run to its end (Robolectric draws no frames, which would step it). */
@@ -69,7 +66,7 @@ class TopActivityTest {
         val register = AppHost.launch(RegisterActivity::class.java)
         register.findViewById<EditText>(R.id.fullName).setText("みらい")
         register.findViewById<View>(R.id.submitButton).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         var top = AppHost.follow(register, TopActivity::class.java) as TopActivity
         val rm = RealmManager()
         val ogn = rm.getContentsInfo("OGN").toList()
@@ -106,18 +103,15 @@ class TopActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         val onayami = listOf(b.topOnayamiButton1, b.topOnayamiButton2, b.topOnayamiButton3).map { ogp.getValue(it.text.toString()).itemcd }
         assertEquals(3, onayami.toSet().size)
-        b.topOnayamiButton2.performClick()
-        assertTrue(AppHost.follow(top, PreResultActivity::class.java) is PreResultActivity)
+        assertTrue(click(top, b.topOnayamiButton2, PreResultActivity::class.java) is PreResultActivity)
         assertEquals(onayami[1], rm.selectedData.itemcd)
-        b.topFreeMenuList.getChildAt(5).performClick()
-        assertTrue(AppHost.follow(top, MenuListActivity::class.java) is MenuListActivity)
+        assertTrue(click(top, b.topFreeMenuList.getChildAt(5), MenuListActivity::class.java) is MenuListActivity)
         assertEquals("free", spm.shownMenuListCategory)
         // the user views the first two additional-update menus, then the top screen shows their sub-menu rows
         val hot = ogn.filter { it.flags.contains("hot") && it.price != "0" && released(it) }.sortedByDescending { it.openedAt }
         val rows = (0 until b.topAdditionalUpdateMenuBackgroundCenter.childCount).map { b.topAdditionalUpdateMenuBackgroundCenter.getChildAt(it) }
         hot.take(2).forEach { m -> tap(rows.first { texts(it) == listOf(m.name) }); AppHost.follow(top, AdditionalUpdateActivity::class.java) }
-        b.topDailyShowNext.performClick()
-        assertTrue(AppHost.follow(top, ResultActivity::class.java) is ResultActivity)
+        assertTrue(click(top, b.topDailyShowNext, ResultActivity::class.java) is ResultActivity)
         top = AppHost.open(Intent(app, TopActivity::class.java)) as TopActivity
         b = top.binding
         assertTrue(b.firstTopImg.visibility == View.GONE && b.motif18.visibility == View.GONE && b.subMenuLinearLayout.childCount == 0)
@@ -128,12 +122,11 @@ class TopActivityTest {
 
     @Test
     fun drawerAndStartNotices() {
-        RealmManager().saveProfile(ProfileParams(fullName = "みらい", birthday = "19850307", birthtime = "0930", fromPref = "13", gender = "女性"))
         // as left by earlier launches: nine launches, one menu counted, an older new-app version
         spm.activationCount = 9
         spm.oldReleasedItemcds = 1
         RealmManager().saveNewAppInfoGenerator(NewAppInfoGeneratorParams(version = "2"))
-        val top = AppHost.launch(TopActivity::class.java) as TopActivity
+        val top = top() as TopActivity
         val b = top.binding
         val releasedCount = RealmManager().getContentsInfo("OGN").count { top.checkMenuReleased(it) }
         val dialogs = ShadowDialog.getShownDialogs().map { it as AlertDialog }
