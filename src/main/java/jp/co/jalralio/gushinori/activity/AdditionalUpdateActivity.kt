@@ -89,9 +89,8 @@ class AdditionalUpdateActivity:CustomActivity() {
         appCode = "OGN"
         itemcd = selectedDataParams.itemcd
 
-        // This local shadows the isPurchase property, which onCreate leaves at false. The sub-menu
-        // built in onResume receives the property, not this value.
-        val isPurchase = if(profile.size > 0){
+        // Sets the isPurchase property; the sub-menu built in onResume receives it.
+        isPurchase = if(profile.size > 0){
             realmManager.getAppraisalHistoryFound(
                 appCode,
                 itemcd,
@@ -450,8 +449,8 @@ class AdditionalUpdateActivity:CustomActivity() {
         // sub-menu list in the container. ll is always set here because onCreate runs
         // makeAdditionalUpdateSubMenu first.
         additionalUpdateSubMenuBackgroundCenter.removeView(ll)
-        // Passes the isPurchase property, not the local computed below. The visibility fix-up in
-        // the try block applies the current purchase state afterwards.
+        // Passes the isPurchase property that onCreate set. The visibility fix-up in the try block
+        // applies the current purchase state afterwards.
         makeAdditionalUpdateSubMenu(realmManager.getContentsInfo(appCode,itemcd),isPurchase)
 
         // Any failure while looking up the purchase state closes the screen.

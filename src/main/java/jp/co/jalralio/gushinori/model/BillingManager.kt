@@ -22,6 +22,8 @@ class BillingManager {
 	}
 
 	fun startPurchase(activity: Activity, productId: String, isSubscription: Boolean) {
+		// A purchase started after endConnection connects again.
+		connected = true
 		Handler(Looper.getMainLooper()).post {
 			if (connected && BillingService.purchase(productId, isSubscription)) {
 				sendPurchaseData(productId, isSubscription)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import billing.BillingService
 import jp.co.jalralio.gushinori.AppHost
 import jp.co.jalralio.gushinori.AppHost.click
 import jp.co.jalralio.gushinori.AppHost.texts
@@ -127,5 +128,11 @@ class ListsTest {
         assertTrue(texts(partly.window.decorView).containsAll(listOf(menu.name, "みらい", "1日後公開")))
         assertFalse(rm.getAppraisalHistoryFound("OGN", menu.itemcd, 1))
         assertTrue(click(hot, hot.binding.backButton, TopActivity::class.java) is TopActivity)
+        // paid (test only): the result opens; opened again, the bought menu's sub-menus carry no labels
+        BillingService.markPaid(menu.itemcd.lowercase())
+        val again = tap(top, row(top, R.id.topAdditionalUpdateMenuBackgroundCenter, menu.name), AdditionalUpdateActivity::class.java) as AdditionalUpdateActivity
+        assertTrue(click(again, again.binding.appraisalButton, ResultActivity::class.java) is ResultActivity)
+        val bought = tap(top, row(top, R.id.topAdditionalUpdateMenuBackgroundCenter, menu.name), AdditionalUpdateActivity::class.java)
+        assertEquals(rm.getPreResult(menu.itemcd).map { it.subMenuTitle }, shown(bought, R.id.additionalUpdateSubMenuBackgroundCenter))
     }
 }

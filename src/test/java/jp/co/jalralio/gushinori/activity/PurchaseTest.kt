@@ -99,6 +99,10 @@ class PurchaseTest {
         assertEquals("月額会員に登録されていません", expired.findViewById<TextView>(R.id.navigationContractDescription).text.toString())
         val again = tap(expired, popular, InductionActivity::class.java)
         assertTrue(again is InductionActivity)
+        // on that one screen: an unpaid tap, then paid (test only), a second tap reaches the store
+        BillingService.reset()
+        assertSame(again, click(again, R.id.contractButton4, null))
+        BillingService.markPaid(monthly)
         assertTrue(click(again, R.id.contractButton4, PreResultActivity::class.java) is PreResultActivity)
         assertTrue(CommonMethods.isMonthlyContracted(spm(top)))
     }
