@@ -1452,6 +1452,7 @@ class TopActivity : CustomActivity() {
                 if (canStart) {
                     //アニメーション途中の再生を避けるためフラグ判定を行う
                     if (!seeThroughAnimationStarted.element) {
+                        seeThroughAnimationStarted.element = true
                         Handler().postDelayed({
                             val push = AlphaAnimation(1.0f, 0.0f)
                             push.duration = 500
@@ -1507,7 +1508,6 @@ class TopActivity : CustomActivity() {
                         CommonMethods.delayProcess(4500, seeThroughFinish(act, profileDatas))
                     }
                 }
-                seeThroughAnimationStarted.element = true
 
             }
         }

@@ -102,7 +102,14 @@ class AnimationTest {
             v<View>(top, start as Int).performClick()
             assertEquals("プロフィール情報が不足しています。", shadowOf(dialog()).title)
             dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            assertTrue(AppHost.follow(top, RegisterActivity::class.java) is RegisterActivity)
+            val register = AppHost.follow(top, RegisterActivity::class.java)
+            assertTrue(register is RegisterActivity)
+            register.findViewById<View>(R.id.backButton).performClick()
         }
+        // back without registering: a one-person see-through start still ends in its result
+        val codes = Prefix.seeThroughRecommendItemcd
+        val one = codes.indexOfFirst { RealmManager().getContentsInfo("OGN", it).person != "2" }
+        choose(top, R.id.seeThroughSelectedMenu, R.id.topSeeThroughAnimationSelectMenuList, codes, one)
+        result(top, R.id.topSeeThroughStart, (1..12).map { top.resources.getIdentifier("topSeeThrough1_$it", "id", top.packageName) }, 1750, 6200, codes[one])
     }
 }
