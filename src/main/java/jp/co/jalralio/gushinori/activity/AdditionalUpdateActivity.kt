@@ -31,8 +31,6 @@ import jp.co.jalralio.gushinori.model.realm.ContentsInfoParams
 import jp.co.jalralio.gushinori.model.realm.ProfileParams
 import jp.co.jalralio.gushinori.model.realm.SelectedDataParams
 
-import kotlin.properties.Delegates
-
 class AdditionalUpdateActivity:CustomActivity() {
     private var isPurchase = false
     lateinit var binding: ActivityAdditionalUpdateBinding
@@ -41,11 +39,10 @@ class AdditionalUpdateActivity:CustomActivity() {
     lateinit var appCode: String
     private lateinit var selectedDataParams: SelectedDataParams
     /**
-     * Reading this before makeAdditionalUpdateSubMenu has assigned it throws
-     * IllegalStateException. It is only assigned inside that method's row loop, so it holds the
-     * value of the last row.
+     * 0 until makeAdditionalUpdateSubMenu assigns it. It is only assigned inside that method's row
+     * loop, so it holds the value of the last row, and stays 0 when there are no rows.
      */
-    private var differenceDays  by Delegates.notNull<Int>()
+    private var differenceDays = 0
     private var isMonthlyContracted = false
     private var iscontractButtonHided = false
     private lateinit var ll: LinearLayout
@@ -169,52 +166,54 @@ class AdditionalUpdateActivity:CustomActivity() {
 
         makeAdditionalUpdateSubMenu(contentsInfo,isPurchase)
 
-        // Needs at least one profile. last() throws NoSuchElementException on an empty list.
-        val profileParams = profile.last()
-        fullName.text = profileParams.fullName
-        // birthday is expected as yyyyMMdd, e.g. "19900105" shows as 1990年01月05日. A shorter string
-        // throws StringIndexOutOfBoundsException.
-        val birthdayYear = profileParams.birthday.substring(0,4)
-        val birthdayMonth = profileParams.birthday.substring(4,6)
-        val birthdayDay = profileParams.birthday.substring(6,8)
-        birthday.text = "${birthdayYear}年${birthdayMonth}月${birthdayDay}日"
-        birthtime.text = if(profileParams.birthtimeUnknown){
-            "不明"
-        }else{
-            // birthtime is expected as HHmm, e.g. "0930" shows as 09時30分.
-            val birthtimeHour = profileParams.birthtime.substring(0,2)
-            val birthtimeMinute = profileParams.birthtime.substring(2,4)
-            "${birthtimeHour}時${birthtimeMinute}分"
-        }
-        // fromPref is a numeric string used as an index into Prefix.fromPrefList. A non-numeric or
-        // out-of-range value throws.
-        fromPref.text = Prefix.fromPrefList[profileParams.fromPref.toInt()]
-        gender.text = profileParams.gender
-
-
-        if(CommonMethods.isInputtedTargetProfile(profileParams)){
-            targetFullName.text = profileParams.targetFullName
-            val targetBirthdayYear = profileParams.targetBirthday.substring(0,4)
-            val targetBirthdayMonth = profileParams.targetBirthday.substring(4,6)
-            val targetBirthdayDay = profileParams.targetBirthday.substring(6,8)
-            targetBirthday.text = "${targetBirthdayYear}年${targetBirthdayMonth}月${targetBirthdayDay}日"
-            targetBirthtime.text = if(profileParams.targetBirthtimeUnknown){
+        // Without a profile the profile fields keep their layout defaults.
+        if(profile.size > 0){
+            val profileParams = profile.last()
+            fullName.text = profileParams.fullName
+            // birthday is expected as yyyyMMdd, e.g. "19900105" shows as 1990年01月05日. A shorter string
+            // throws StringIndexOutOfBoundsException.
+            val birthdayYear = profileParams.birthday.substring(0,4)
+            val birthdayMonth = profileParams.birthday.substring(4,6)
+            val birthdayDay = profileParams.birthday.substring(6,8)
+            birthday.text = "${birthdayYear}年${birthdayMonth}月${birthdayDay}日"
+            birthtime.text = if(profileParams.birthtimeUnknown){
                 "不明"
             }else{
-                val birthtimeHour = profileParams.targetBirthtime.substring(0,2)
-                val birthtimeMinute = profileParams.targetBirthtime.substring(2,4)
+                // birthtime is expected as HHmm, e.g. "0930" shows as 09時30分.
+                val birthtimeHour = profileParams.birthtime.substring(0,2)
+                val birthtimeMinute = profileParams.birthtime.substring(2,4)
                 "${birthtimeHour}時${birthtimeMinute}分"
             }
-            targetFromPref.text = Prefix.fromPrefList[profileParams.targetFromPref.toInt()]
-            targetGender.text = profileParams.targetGender
-        }else{
-            // Clears the target fields when no partner profile was entered, so no stale values
-            // remain.
-            targetFullName.text = ""
-            targetBirthday.text = ""
-            targetBirthtime.text = ""
-            targetFromPref.text = ""
-            targetGender.text = ""
+            // fromPref is a numeric string used as an index into Prefix.fromPrefList. A non-numeric or
+            // out-of-range value throws.
+            fromPref.text = Prefix.fromPrefList[profileParams.fromPref.toInt()]
+            gender.text = profileParams.gender
+
+
+            if(CommonMethods.isInputtedTargetProfile(profileParams)){
+                targetFullName.text = profileParams.targetFullName
+                val targetBirthdayYear = profileParams.targetBirthday.substring(0,4)
+                val targetBirthdayMonth = profileParams.targetBirthday.substring(4,6)
+                val targetBirthdayDay = profileParams.targetBirthday.substring(6,8)
+                targetBirthday.text = "${targetBirthdayYear}年${targetBirthdayMonth}月${targetBirthdayDay}日"
+                targetBirthtime.text = if(profileParams.targetBirthtimeUnknown){
+                    "不明"
+                }else{
+                    val birthtimeHour = profileParams.targetBirthtime.substring(0,2)
+                    val birthtimeMinute = profileParams.targetBirthtime.substring(2,4)
+                    "${birthtimeHour}時${birthtimeMinute}分"
+                }
+                targetFromPref.text = Prefix.fromPrefList[profileParams.targetFromPref.toInt()]
+                targetGender.text = profileParams.targetGender
+            }else{
+                // Clears the target fields when no partner profile was entered, so no stale values
+                // remain.
+                targetFullName.text = ""
+                targetBirthday.text = ""
+                targetBirthtime.text = ""
+                targetFromPref.text = ""
+                targetGender.text = ""
+            }
         }
 
 
@@ -595,8 +594,8 @@ class AdditionalUpdateActivity:CustomActivity() {
 
         val profile = realmManager.profile
         val contentsInfo = realmManager.getContentsInfo(appCode,itemcd)
-        // Needs at least one profile. last() throws NoSuchElementException on an empty list.
-        val profileParams = profile.last()
+        // Read only on the paths below that have a profile.
+        val profileParams by lazy { profile.last() }
 
         val isPurchase = run{
             if(profile.size > 0){

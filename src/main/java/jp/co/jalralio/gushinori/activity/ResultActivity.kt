@@ -139,7 +139,7 @@ class ResultActivity : CustomActivity() {
         /**
          * モチーフ表示
          */
-        if (resultImages.last() != null) {
+        if (resultImages.last(null) != null) {
             // Each item code below picks which motif view gets an image and hides the section
             // titles that do not apply to it. Any other code falls through to the person-count
             // rule.
@@ -462,9 +462,9 @@ class ResultActivity : CustomActivity() {
                 val resultSubMenus2 = realmManager.getResultSubMenu(recommends[i])
                 val preResults2 = realmManager.getPreResult(recommends[i])
 
-                if (resultSubMenus2.size > 0) {
+                if (resultSubMenus2.size > 1 && preResults2.size > 1) {
                     // The preview uses the second entry (index 1), so both lists need at least two
-                    // entries. The size check above only excludes the empty case.
+                    // entries.
                     val preResultParams2 = preResults2[1] as PreResultParams
                     val subMenuParams2 = resultSubMenus2[1] as ResultSubMenuParams
                     binding.recommendLinearLayout.addView(makeSubMenu(

@@ -33,6 +33,5 @@ private class ReviewRequestAction (
         } else {
             activity.sendPreResult(contentsInfoParams.itemcd, profileDatas)
         }
-        activity.sendPreResult(contentsInfoParams.itemcd, profileDatas)
     }
 }

@@ -48,10 +48,10 @@ class MyDatePicker : DialogFragment() {
             val view = inflater.inflate(R.layout.dialog_datepicker, null)
 
             // The arguments must carry a month in 1..12. Bundle.getInt gives 0 for a missing key,
-            // and month 0 would index maxDays at -1.
-            year = requireArguments().getInt("year")
-            month = requireArguments().getInt("month")
-            day = requireArguments().getInt("day")
+            // and month 0 would index maxDays at -1. A recreated dialog reads the saved pick.
+            year = (savedInstanceState ?: requireArguments()).getInt("year")
+            month = (savedInstanceState ?: requireArguments()).getInt("month")
+            day = (savedInstanceState ?: requireArguments()).getInt("day")
 
             views = listOf(
                 listOf(
@@ -94,6 +94,13 @@ class MyDatePicker : DialogFragment() {
             setView(view)
         }
         return builder.create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("year", year)
+        outState.putInt("month", month)
+        outState.putInt("day", day)
     }
 
     private fun setTouchEvent(picker: MyDatePicker, view: View) {      //タッチイベントの設定

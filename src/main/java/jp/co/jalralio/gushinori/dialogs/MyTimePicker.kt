@@ -43,9 +43,10 @@ class MyTimePicker : DialogFragment() {
                         as LayoutInflater
             val view = inflater.inflate(R.layout.dialog_timepicker, null)
 
-            // Bundle.getInt reads a missing key as 0, which is a valid hour and minute.
-            hour = requireArguments().getInt("hour")
-            min = requireArguments().getInt("min")
+            // Bundle.getInt reads a missing key as 0, which is a valid hour and minute. A recreated
+            // dialog reads the saved pick.
+            hour = (savedInstanceState ?: requireArguments()).getInt("hour")
+            min = (savedInstanceState ?: requireArguments()).getInt("min")
 
             views = listOf(
                 listOf(
@@ -81,6 +82,12 @@ class MyTimePicker : DialogFragment() {
             setView(view)
         }
         return builder.create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("hour", hour)
+        outState.putInt("min", min)
     }
 
     private fun setTouchEvent(picker: MyTimePicker, view: View) {      //タッチイベントの設定

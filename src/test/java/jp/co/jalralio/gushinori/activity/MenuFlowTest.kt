@@ -2,11 +2,13 @@ package jp.co.jalralio.gushinori.activity
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.RelativeLayout
 import android.widget.TextView
 import fortuneapi.FortuneApiServer
 import io.realm.Realm
@@ -71,6 +73,10 @@ class MenuFlowTest {
         AppHost.prepare(fresh = false)
         Realm.getDefaultInstance().executeTransaction { it.where(ProfileParams::class.java).findAll().deleteAllFromRealm() }
         assertTrue(tap(top, "無料：あなたの恋愛傾向", RegisterActivity::class.java) is RegisterActivity)
+        // a hot menu without a profile: the screen opens, its appraisal asks for the profile
+        val hot = tap(top, "毎日更新：2人の恋の物語", AdditionalUpdateActivity::class.java)
+        hot.findViewById<View>(R.id.appraisalButton).performClick()
+        assertEquals("プロフィールが登録されていません。", shadowOf(dialog()).title)
     }
 
     @Test
@@ -88,6 +94,17 @@ class MenuFlowTest {
         assertEquals(2, shown.count { it.endsWith("...") })  // both recommended menus fetched and previewed
         assertNotNull(result.findViewById<ImageView>(R.id.motif23).drawable)
         assertTrue(RealmManager().getAppraisalHistoryFound("OGN", "ZAAM0003300", RealmManager().lastProfile.id))
+        // shown again with no motif stored, sub-menus carrying an image URL, a recommend with one sub-menu
+        val rm = RealmManager()
+        rm.saveResultImage("ZAAM0003300", emptyList())
+        rm.saveResultSubMenu("ZAAM0003300", rm.getResultSubMenu("ZAAM0003300").map { it.apply { imageUrl = "https://127.0.0.1/sub.png" } })
+        rm.saveResultSubMenu("ZAAM0001000", rm.getResultSubMenu("ZAAM0001000").take(1))
+        rm.savePreResult("ZAAM0001000", rm.getPreResult("ZAAM0001000").take(1))
+        val again = AppHost.open(Intent(result, ResultActivity::class.java))
+        assertEquals(1, texts(again.window.decorView).count { it.endsWith("...") })
+        val bodies = views(again.window.decorView).filterIsInstance<TextView>().filter { it.text.startsWith("みらいさんとかいとさんの「") }
+        assertEquals(5, bodies.size)
+        for (body in bodies) assertNotNull((body.parent as View).findViewById((body.layoutParams as RelativeLayout.LayoutParams).rules[RelativeLayout.BELOW]))
         assertTrue(click(result, R.id.backButton, TopActivity::class.java) is TopActivity)
         // a recommended menu opens its preview
         val next = tap(result, "2人を結ぶ前世からの縁", PreResultActivity::class.java)

@@ -1,6 +1,7 @@
 package jp.co.jalralio.gushinori.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -92,6 +93,9 @@ class PurchaseTest {
         assertEquals("月額会員 ${until[Calendar.YEAR]}年${until[Calendar.MONTH] + 1}月${until[Calendar.DAY_OF_MONTH]}日まで",
             member.findViewById<TextView>(R.id.navigationContractDescription).text.toString())
         assertFalse(texts(tap(member, "毎日更新：あなたの運命の書", AdditionalUpdateActivity::class.java).window.decorView).contains("月額会員登録で閲覧可能"))
+        // a hot menu with no sub-menus stored: a member sees the all-see button
+        RealmManager().savePreResult(RealmManager().selectedData.itemcd, emptyList())
+        assertTrue(AppHost.open(Intent(member, AdditionalUpdateActivity::class.java)).findViewById<View>(R.id.appraisalButtonAllSee).isShown)
         assertTrue(tap(member, popular, PreResultActivity::class.java) is PreResultActivity)
         // expiry: contracted more than a month ago → not a member, the popular menu asks to join again
         contractedDaysAgo(member, 32)

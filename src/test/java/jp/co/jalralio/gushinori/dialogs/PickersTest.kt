@@ -45,6 +45,24 @@ class PickersTest {
     }
 
     @Test
+    fun pickersKeepThePickWhenRecreated() {
+        val date = Bundle().apply { putInt("year", 1985); putInt("month", 1); putInt("day", 31) }
+        val time = Bundle().apply { putInt("hour", 23); putInt("min", 59) }
+        for ((picker, args, triangle) in listOf(Triple(MyDatePicker(), date, R.id.line4), Triple(MyTimePicker(), time, R.id.line2))) {
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            picker.arguments = args
+            picker.show(controller.get().supportFragmentManager, "")
+            shadowOf(Looper.getMainLooper()).idle()
+            (picker.dialog as AlertDialog).findViewById<TextView>(triangle).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            val restored = controller.get().supportFragmentManager.findFragmentByTag("") as DialogFragment
+            val shown = (restored.dialog as AlertDialog).let { d -> listOf(R.id.month2, R.id.day2, R.id.hour2, R.id.min2).mapNotNull { d.findViewById<TextView>(it)?.text?.toString() } }
+            assertEquals(if (restored is MyDatePicker) listOf("2", "28") else listOf("0", "59"), shown)
+        }
+    }
+
+    @Test
     fun timePickerWrapsTheHour() {
         var picked = ""
         val picker = MyTimePicker()

@@ -483,6 +483,10 @@ fun makeSubMenu(context: Context,
                     imageRelativeLayout.id = idManager.getNewId()
                     result.addView(imageRelativeLayout, this)
                 }
+            }else{
+                // Other item codes show no image: the empty container still holds the id that the
+                // body is anchored under.
+                result.addView(imageRelativeLayout, this)
             }
         }
     }
