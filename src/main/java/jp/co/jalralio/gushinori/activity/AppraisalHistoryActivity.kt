@@ -218,11 +218,11 @@ class AppraisalHistoryActivity : CustomActivity() {
                             profileId = profileId,
                             successAction = {
                                 CommonMethods.savePreResult(
-                                    realmManager = realmManager, SPM = spm, appCode = appCode,
+                                    realmManager = realmManager, spm = spm, appCode = appCode,
                                     genreCd = recommends[0],
                                     successAction = {
                                         CommonMethods.savePreResult(
-                                            realmManager = realmManager, SPM = spm, appCode = appCode,
+                                            realmManager = realmManager, spm = spm, appCode = appCode,
                                             genreCd = recommends[1],
                                             successAction = {
                                                 CommonMethods.saveIconAdData(

@@ -385,7 +385,7 @@ class TopActivity : CustomActivity() {
                     // The child's tag has to be an integer string, or toInt throws
                     // NumberFormatException. The parsed value becomes currentSelectedCategory.
                     val tag = it.tag.toString().toInt()
-                    fun step1() {
+                    fun openPremiumMenu() {
                         spm.currentSelectedCategory = tag
                         presentNextActivity(
                             this,
@@ -395,11 +395,11 @@ class TopActivity : CustomActivity() {
                             ), false, "right"
                         )
                     }
-                    fun step2() {
+                    fun afterOpen() {
                         progressBar.visibility = View.GONE
                         drawer.closeDrawer(Gravity.END)
                     }
-                    CommonMethods.wait(::step1, ::step2)
+                    CommonMethods.wait(::openPremiumMenu, ::afterOpen)
                 }
             }
         }
@@ -579,7 +579,7 @@ class TopActivity : CustomActivity() {
         for (rensaMenu in contentsInfoNoticeRealm) {
             // These item codes already appear as the fixed buttons, the tarot selector or the
             // see-through selector, so they are left out of the free list.
-            if (rensaMenu.itemcd == "ZAAM0007000" || rensaMenu.itemcd == "ZAAM0007000" || rensaMenu.itemcd == "ZAAM0007100" || rensaMenu.itemcd == "ZAAM0007200" || Prefix.tarotRecommendItemcds.contains(
+            if (rensaMenu.itemcd == "ZAAM0007000" || rensaMenu.itemcd == "ZAAM0007100" || rensaMenu.itemcd == "ZAAM0007200" || Prefix.tarotRecommendItemcds.contains(
                     rensaMenu.itemcd
                 ) || Prefix.seeThroughRecommendItemcd.contains(rensaMenu.itemcd)
             ) continue
@@ -609,12 +609,12 @@ class TopActivity : CustomActivity() {
             binding.topFreeMenuList.addView(area)
             // 5件以上は表示しない
             if (binding.topFreeMenuList.childCount >= 5) {
-                fun step1() {
+                fun openMenuList() {
                     spm.shownMenuListCategory = "free"
                     presentNextActivity(this, Intent(this, MenuListActivity::class.java), false, "right")
                 }
                 // 更に表示ボタン作成
-                val textView = createShowNextButton(::step1)
+                val textView = createShowNextButton(::openMenuList)
                 val layoutParams = LinearLayout.LayoutParams(
                     convertDpToPixel(this, 120f), wrapContent
                 ).apply {
@@ -645,12 +645,10 @@ class TopActivity : CustomActivity() {
             val date: String = rensaMenu.openedAt.substring(0, 19).replace("T", " ", false)
             val openDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(date)
             calendar.time = openDate!!
-            // Converting through Int keeps the year, month and day without leading zeros in the
-            // 年月日 label.
-            val year: String = calendar[Calendar.YEAR].toString().toInt().toString()
+            val year: String = calendar[Calendar.YEAR].toString()
             // Calendar.MONTH counts from 0, so 1 is added to get the month as shown to the user.
-            val month: String = (calendar[Calendar.MONTH].toString().toInt() + 1).toString()
-            val day: String = calendar[Calendar.DATE].toString().toInt().toString()
+            val month: String = (calendar[Calendar.MONTH] + 1).toString()
+            val day: String = calendar[Calendar.DATE].toString()
             val newMark = year + "年" + month + "月" + day + "日公開【new】"
             // The label reads like "…年…月…日公開【new】" at 14sp in black.
             val newTextView = makeText(this, newMark, 14f, Color.BLACK)
@@ -762,12 +760,12 @@ class TopActivity : CustomActivity() {
             menuCount++
             // 5件目まで表示
             if (menuCount >= 5) {
-                fun step1() {
+                fun openMenuList() {
                     spm.shownMenuListCategory = "additional"
                     presentNextActivity(this, Intent(this, MenuListActivity::class.java), false, "right")
                 }
                 // もっと見るボタンとスペースを作成
-                val textView = createShowNextButton(::step1)
+                val textView = createShowNextButton(::openMenuList)
                 val layoutParams = LinearLayout.LayoutParams(
                     convertDpToPixel(this, 120f), wrapContent
                 ).apply {
@@ -883,11 +881,11 @@ class TopActivity : CustomActivity() {
             binding.topSpecialMenuBackgroundCenter.addView(area)
             // 5件以上は表示しない
             if (binding.topSpecialMenuBackgroundCenter.childCount >= 5) {
-                fun step1() {
+                fun openMenuList() {
                     spm.shownMenuListCategory = "special"
                     presentNextActivity(this, Intent(this, MenuListActivity::class.java), false, "right")
                 }
-                val textView = createShowNextButton(::step1)
+                val textView = createShowNextButton(::openMenuList)
                 val layoutParams = LinearLayout.LayoutParams(
                     convertDpToPixel(this, 120f), wrapContent
                 ).apply {
@@ -912,11 +910,10 @@ class TopActivity : CustomActivity() {
         binding.topGifMenuAnimationGif.setOnClickListener { sendResult("ZAAM0049900", profile, "") }
         // テキスト１を押されたらメニューリストからリンク開始
         binding.topGitMenuRecommendWord1.setOnClickListener {
-            val tag = randomNumber
-            fun step1() {
+            fun openMenuList() {
                 // Indexes 0 and 1 open PremiumMenuActivity, and 2 and 3 open MenuListActivity.
                 // Both use the index stored as currentSelectedCategory.
-                if (tag < 2) {
+                if (randomNumber < 2) {
                     // 特定の項目をリスト表示する
                     presentNextActivity(
                         this,
@@ -930,11 +927,11 @@ class TopActivity : CustomActivity() {
                     presentNextActivity(this, Intent(this, MenuListActivity::class.java), false, "right")
                 }
             }
-            fun step2() {
+            fun afterOpen() {
                 binding.progressBar.visibility = View.GONE
-                spm.currentSelectedCategory = tag
+                spm.currentSelectedCategory = randomNumber
             }
-            CommonMethods.wait(::step1, ::step2)
+            CommonMethods.wait(::openMenuList, ::afterOpen)
             if (binding.progressBar.visibility == View.GONE) {
                 binding.progressBar.visibility = View.VISIBLE
                 binding.drawer.closeDrawer(Gravity.END)
@@ -942,7 +939,7 @@ class TopActivity : CustomActivity() {
         }
         // テキスト２を押されたらメニューリストからリンク開始
         binding.topGitMenuRecommendWord2.setOnClickListener {
-            fun step1() {
+            fun openPremiumMenu() {
                 presentNextActivity(
                     this,
                     Intent(
@@ -951,12 +948,12 @@ class TopActivity : CustomActivity() {
                     ), false, "right"
                 )
             }
-            fun step2() {
+            fun afterOpen() {
                 spm.currentSelectedCategory = randomNumber
                 binding.progressBar.visibility = View.GONE
                 binding.drawer.closeDrawer(Gravity.END)
             }
-            CommonMethods.wait(::step1, ::step2)
+            CommonMethods.wait(::openPremiumMenu, ::afterOpen)
             if (binding.progressBar.visibility == View.GONE) {
                 binding.progressBar.visibility = View.VISIBLE
             }
@@ -1173,14 +1170,14 @@ class TopActivity : CustomActivity() {
                 // Entries keep being added while the layout has 5 or fewer children. The "more"
                 // button comes after the sixth entry, if the layout starts empty.
                 if (premiumLayouts[index].childCount <= 5) continue
-                fun step1() {
+                fun openMenuList() {
                     spm.shownMenuListCategory = when (index) {
                         0 -> "love"; 1 -> "marriage"; else -> "life"
                     }
                     presentNextActivity(this, Intent(this, MenuListActivity::class.java), false, "right")
                 }
                 // もっと見るボタンとスペースを作成
-                val textView = createShowNextButton(::step1)
+                val textView = createShowNextButton(::openMenuList)
                 val layoutParams = LinearLayout.LayoutParams(
                     convertDpToPixel(this, 120f), wrapContent
                 ).apply {
@@ -1202,9 +1199,9 @@ class TopActivity : CustomActivity() {
             val categoryTitle = makeImage(
                 this,
                 "top_tab_category_title$categoryIndex",
-                Point(Prefix.displaySize.x, -2),
+                Point(Prefix.displaySize.x, wrapContent),
                 idManager.beforeId,
-                3
+                RelativeLayout.BELOW
             )
             // Each heading gets a new id, and the rows that follow are placed relative to it. The
             // same id is recorded in categoryTitleViewTags.
@@ -1234,7 +1231,7 @@ class TopActivity : CustomActivity() {
                         isViewed,
                         false,
                         idManager.beforeId,
-                        3
+                        RelativeLayout.BELOW
                     ) { sendPreResult(categoryData.itemcd, profile) }
                     area.id = idManager.newId
                     (area.layoutParams as RelativeLayout.LayoutParams).topMargin =
@@ -1244,19 +1241,19 @@ class TopActivity : CustomActivity() {
                 }
                 // 5件まで表示
                 if (categoryMenuCount < 5) continue
-                fun step1() {
+                fun openMenuList() {
                     spm.shownMenuListCategory = category
                     presentNextActivity(this, Intent(this, MenuListActivity::class.java), false, "right")
                 }
                 // もっと見るボタンを作成
-                val textView = createShowNextButton(::step1)
+                val textView = createShowNextButton(::openMenuList)
                 val layoutParams = RelativeLayout.LayoutParams(
                     convertDpToPixel(this, 120f), wrapContent
                 ).apply {
                     addRule(RelativeLayout.CENTER_HORIZONTAL)
                     // BELOW uses the id of the last row added, either the heading or the last
-                    // menu. The button then gets its own id at 1161, so the next heading is placed
-                    // under it.
+                    // menu. The button then gets its own id on the next line, so the next heading is
+                    // placed under it.
                     addRule(RelativeLayout.BELOW, idManager.beforeId)
                     topMargin = convertDpToPixel(this@TopActivity, 10f)
                     bottomMargin = convertDpToPixel(this@TopActivity, 20f)
@@ -1268,11 +1265,11 @@ class TopActivity : CustomActivity() {
         }
 
         // 広告表示の設定
-        val test: Boolean = if (spm.showAdFlag == "1") true else false
+        val isAdShown = spm.showAdFlag == "1"
         val advertising1 = binding.advertising1.settings
         val advertising2 = binding.advertising2.settings
 
-        if (test) {
+        if (isAdShown) {
             // Mixed content and JavaScript are enabled only when ads are shown.
             advertising1.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             advertising2.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -1361,10 +1358,10 @@ class TopActivity : CustomActivity() {
         act.sendPreResult(itemcd, profileDatas)
     }
 
-    private fun refleshOnayamiButtons(binabledForOnayamiInLoop: Ref.BooleanRef, act: TopActivity, onayamiPermittedContentsInfoArraylist: Ref.ObjectRef<ArrayList<ContentsInfoParams>>, onayamiContentsInfoDatas: RealmResults<ContentsInfoParams>) {
+    private fun refleshOnayamiButtons(isRefreshing: Ref.BooleanRef, act: TopActivity, onayamiPermittedContentsInfoArraylist: Ref.ObjectRef<ArrayList<ContentsInfoParams>>, onayamiContentsInfoDatas: RealmResults<ContentsInfoParams>) {
         // This flag blocks re-entry for the whole 2000 ms cycle. The delayed task below clears it.
-        if (!binabledForOnayamiInLoop.element) {
-            binabledForOnayamiInLoop.element = true
+        if (!isRefreshing.element) {
+            isRefreshing.element = true
             setAlphaAnimation(act.binding.topOnayamiButton1, 1f, 0f, 1000)
             setAlphaAnimation(act.binding.topOnayamiButton2, 1f, 0f, 1000)
             setAlphaAnimation(act.binding.topOnayamiButton3, 1f, 0f, 1000)
@@ -1385,7 +1382,7 @@ class TopActivity : CustomActivity() {
             CommonMethods.delayProcess(1000, onayamiRefleshTask(act, onayamiPermittedContentsInfoArraylist))
 
             CommonMethods.delayProcess(2000) {
-                binabledForOnayamiInLoop.element = false
+                isRefreshing.element = false
             }
             // The extra 1000 matches the swap delay, so the buttons reappear only after their
             // contents change.
@@ -1516,7 +1513,7 @@ class TopActivity : CustomActivity() {
         //タロットのアニメーション処理
         private fun tarotAnimation(self: TopActivity, results: RealmResults<ProfileParams>){
 
-            val objectAnimAlphaList = ArrayList<ObjectAnimator>()
+            val objectAnimTranslationList = ArrayList<ObjectAnimator>()
 
             var isNeverTouch = true //タップしたかどうかフラグ
 
@@ -1524,8 +1521,8 @@ class TopActivity : CustomActivity() {
 
                 // With REVERSE and INFINITE, the card bobs 10px up and back, one second each way,
                 // until stopped.
-                objectAnimAlphaList.add( ObjectAnimator.ofFloat(self.binding.tarotsFirst, "translationY", -10f) )
-                objectAnimAlphaList[index].apply {
+                objectAnimTranslationList.add( ObjectAnimator.ofFloat(self.binding.tarotsFirst, "translationY", -10f) )
+                objectAnimTranslationList[index].apply {
                     this.duration = 1000
                     this.repeatCount = ObjectAnimator.INFINITE
                     this.repeatMode = ObjectAnimator.REVERSE
@@ -1561,7 +1558,7 @@ class TopActivity : CustomActivity() {
 
                                 if (profile!!.targetFullName == "") { showAlertDialog(self,
                                     "プロフィール情報が不足しています。",
-                                    "この" + "メニューは二人用メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。",
+                                    "このメニューは二人用メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。",
                                     "OK",
                                 ) { openProfileRegistration(self) }
                                     return@listener }
@@ -1629,8 +1626,6 @@ class TopActivity : CustomActivity() {
     override fun onResume() {
         super.onResume()
 
-        // The profile is loaded before the contract text is filled in.
-        realmManager.profile
             binding.navigationContractDescription.text =
                 getMonthlyContractDateToString(spm)
 
@@ -1657,7 +1652,7 @@ class TopActivity : CustomActivity() {
         val oldVersion = realmManager.getNewAppInfoGenerator().version
         saveNewAppInfoGenerator(
             realmManager,
-            execMall = {
+            successAction = {
                 val newAppInfoGenerator = realmManager.getNewAppInfoGenerator()
                 if ( oldVersion != "" && oldVersion != newAppInfoGenerator.version) {
                     // The alert is shown only when this app's package is listed.
@@ -1670,7 +1665,7 @@ class TopActivity : CustomActivity() {
                     }
                 }
             },
-            noConnection = {
+            errorAction = {
             })
 
     }
@@ -1760,7 +1755,7 @@ class TopActivity : CustomActivity() {
             close.time = closeDate
 
             // 公開日の調整（1000番台の年はインストール日からの日数として扱う）
-            val openedYear = open[Calendar.YEAR].toString().toInt()
+            val openedYear = open[Calendar.YEAR]
             // A year from 1000 to 1999 is a day offset from the install date rather than a real
             // date. For example, 1003 opens three days after spm.installDate.
             if (openedYear / 1000 == 1) {

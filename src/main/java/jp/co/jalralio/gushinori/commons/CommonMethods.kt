@@ -54,7 +54,7 @@ class CommonMethods {
         /**
          * 事前結果（サブメニュー一覧）を取得して保存する
          */
-        fun savePreResult(realmManager: RealmManager, SPM: SharedPreferencesManager, appCode: String, genreCd: String, successAction: () -> Unit, errorAction: () -> Unit) {
+        fun savePreResult(realmManager: RealmManager, spm: SharedPreferencesManager, appCode: String, genreCd: String, successAction: () -> Unit, errorAction: () -> Unit) {
             fetch(Prefix.preResultUrl(appCode, genreCd), null, Prefix.fortuneApiAuthId, Prefix.fortuneApiAuthPassword, successAction, errorAction) {
                 realmManager.savePreResult(genreCd, list(JSONObject(it).getJSONArray("preResult"), PreResultParams::class.java))
             }
@@ -104,8 +104,8 @@ class CommonMethods {
         /**
          * 新規アプリお知らせを取得して保存する
          */
-        fun saveNewAppInfoGenerator(realmManager: RealmManager, execMall: () -> Unit, noConnection: () -> Unit) {
-            fetch(Prefix.newAppInfoGeneratorUrl(), null, Prefix.fortuneApiAuthId, Prefix.fortuneApiAuthPassword, execMall, noConnection) {
+        fun saveNewAppInfoGenerator(realmManager: RealmManager, successAction: () -> Unit, errorAction: () -> Unit) {
+            fetch(Prefix.newAppInfoGeneratorUrl(), null, Prefix.fortuneApiAuthId, Prefix.fortuneApiAuthPassword, successAction, errorAction) {
                 realmManager.saveNewAppInfoGenerator(fill(JSONObject(it), NewAppInfoGeneratorParams()))
             }
         }
