@@ -3,8 +3,8 @@ package jp.co.jalralio.gushinori.activity
 import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
-import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.RelativeLayout
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.commons.CommonMethods
@@ -61,24 +61,21 @@ class AppraisalHistoryActivity : CustomActivity() {
         }
 
         // 前のプロフィールIDの保存用
-        var beforeId = 0
+        var previousProfileId = 0
         // 表示済みのitemcdのリスト（プロフィールごとにリセット）
         var completionAppraisalHistoryListOfItemCd = ArrayList<String>()
         appraisalHistory.forEach { appraisalHistoryItem ->
             val itemcd = appraisalHistoryItem.itemcd
             // A header is drawn each time the profile id changes from the previous record. This
             // assumes one profile's records arrive together; a profile that reappears later gets a
-            // second header. beforeId starts at 0, so the first record gets a header when its
+            // second header. previousProfileId starts at 0, so the first record gets a header when its
             // profile id is non-zero.
-            if (beforeId != appraisalHistoryItem.profileId) {
+            if (previousProfileId != appraisalHistoryItem.profileId) {
                 // プロフィールデータ取得
                 val profileData = realmManager.getProfile(appraisalHistoryItem.profileId)
                 // 一覧の横の余白
                 val marginSide = (Prefix.displaySize.x * 0.05).toInt()
 
-                // リニアレイアウト作成（画面には追加しない）
-                val linearLayout = LinearLayout(this, null)
-                linearLayout.orientation = LinearLayout.VERTICAL
                 // ユーザー情報のアイコン
                 val profileIcon = makeImage(
                     context = this,
@@ -123,14 +120,14 @@ class AppraisalHistoryActivity : CustomActivity() {
                 // The list of shown item codes is cleared per profile, so the same item can still
                 // appear under another profile.
                 completionAppraisalHistoryListOfItemCd = ArrayList()
-                beforeId = appraisalHistoryItem.profileId
+                previousProfileId = appraisalHistoryItem.profileId
             }
 
             // コンテンツの鑑定結果一覧に追加
             if (!completionAppraisalHistoryListOfItemCd.contains(itemcd)) {
                 val appCode = appraisalHistoryItem.appCode
                 val itemParams = realmManager.getContentsInfo(appCode, itemcd)
-                val makeMenuItemTitle = makeMenuTitle(
+                val menuItemTitle = makeMenuTitle(
                     spm = spm,
                     context = this,
                     idManager = idManager,
@@ -140,7 +137,7 @@ class AppraisalHistoryActivity : CustomActivity() {
                     isViewed = false,
                     arrowFlag = false,
                     textViewLeftLinkId = idManager.getBeforeId(),
-                    textViewRightLinkId = 3,
+                    textViewRightLinkId = RelativeLayout.BELOW,
 
                     // 各鑑定結果をタップした時のイベント
                     onTouchEvent = {
@@ -163,14 +160,13 @@ class AppraisalHistoryActivity : CustomActivity() {
                                 },
                                 errorAction = {
                                     progressBar.visibility = ProgressBar.INVISIBLE
-                                    progressBar.visibility = ProgressBar.INVISIBLE
                                     connectionError(this, {})
                                 }
                             )
                         }
                     }
                 )
-                appraisalHistoryLinearLayout.addView(makeMenuItemTitle)
+                appraisalHistoryLinearLayout.addView(menuItemTitle)
                 // The item code is recorded only after its row is added, so the check above skips
                 // any later duplicates.
                 completionAppraisalHistoryListOfItemCd.add(itemcd)

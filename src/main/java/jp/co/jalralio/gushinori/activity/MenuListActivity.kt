@@ -96,7 +96,7 @@ open class MenuListActivity : CustomActivity() {
 				continue
 			}
 
-			if (contentsInfoData.itemcd == "ZAAM0007000" || contentsInfoData.itemcd == "ZAAM0007000" || contentsInfoData.itemcd == "ZAAM0007100" || contentsInfoData.itemcd == "ZAAM0007200") {
+			if (contentsInfoData.itemcd == "ZAAM0007000" || contentsInfoData.itemcd == "ZAAM0007100" || contentsInfoData.itemcd == "ZAAM0007200") {
 				continue
 			}
 

@@ -57,8 +57,8 @@ class PreResultActivity: CustomActivity() {
         val targetFromPrefTextView: TextView = binding.targetFromPref
         val targetGenderTextView: TextView = binding.targetGender
         val subMenuTitleRelativeLayout: RelativeLayout = binding.subMenuTitleRelativeLayout
-        val partResultButton: ImageButton = binding.preResultAppraisalButton
-        val partResultButton2: ImageButton = binding.preResultAppraisalPartlyButton
+        val appraisalButton: ImageButton = binding.preResultAppraisalButton
+        val appraisalPartlyButton: ImageButton = binding.preResultAppraisalPartlyButton
         val profileChangeButton: ImageButton = binding.preResultProfileChangeButton
         val contractButton: ImageButton = binding.contractButton
         val backButton: Button = binding.backButton
@@ -83,9 +83,9 @@ class PreResultActivity: CustomActivity() {
         //無料でない場合のみ価格情報を表示
         if (contentsInfoParams.price != "0") {
             //旧価格と現在価格が異なる場合のみ会員価格と表示
-            val lowerString = if (contentsInfoParams.oldPrice!= contentsInfoParams.price) "会員価格 : " else ""
+            val memberPriceLabel = if (contentsInfoParams.oldPrice!= contentsInfoParams.price) "会員価格 : " else ""
             val priceTextView: TextView = makeText(
-                this, lowerString +contentsInfoParams.price + "円",
+                this, memberPriceLabel +contentsInfoParams.price + "円",
                 18f, getColor(this, R.color.oldPriceColor), Point(wrapContent, wrapContent), 0, 0
             )
             priceTextView.id = idManager.newId
@@ -95,20 +95,20 @@ class PreResultActivity: CustomActivity() {
             priceLayoutParams.setMargins(0, 0, 50, 0)
 
             //旧価格と現在価格が異なる場合のみ旧価格も表示
-            val registerdPriceTextView = makeText(
+            val oldPriceTextView = makeText(
                 this, "通常価格 : ${contentsInfoParams.oldPrice}円",
                 18f, Color.BLACK, Point(wrapContent, wrapContent), 0, 0
             )
-            registerdPriceTextView.id = idManager.newId
-            registerdPriceTextView.paint.isAntiAlias = true
+            oldPriceTextView.id = idManager.newId
+            oldPriceTextView.paint.isAntiAlias = true
             //上の方にポジショニングする
             if (contentsInfoParams.price != contentsInfoParams.oldPrice) {
-                val registerdPriceTextViewLayoutParams =
-                    registerdPriceTextView.layoutParams as RelativeLayout.LayoutParams
-                registerdPriceTextViewLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, priceTextView.id)
-                attractivinessRelativeLayout.addView(registerdPriceTextView, registerdPriceTextViewLayoutParams)
+                val oldPriceLayoutParams =
+                    oldPriceTextView.layoutParams as RelativeLayout.LayoutParams
+                oldPriceLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, priceTextView.id)
+                attractivinessRelativeLayout.addView(oldPriceTextView, oldPriceLayoutParams)
                 //通常価格より下に移動させる
-                priceLayoutParams.addRule(RelativeLayout.BELOW, registerdPriceTextView.id)
+                priceLayoutParams.addRule(RelativeLayout.BELOW, oldPriceTextView.id)
             }
             attractivinessRelativeLayout.addView(priceTextView, priceLayoutParams)
             (attractivinessTextView.layoutParams as RelativeLayout.LayoutParams).addRule(
@@ -139,7 +139,7 @@ class PreResultActivity: CustomActivity() {
             // known.
             val hh = profileParamsLast.birthtime.substring(0, 2)
             val minute = profileParamsLast.birthtime.substring(2, 4)
-            "$hh" + "時" + "$minute" + "分"
+            "${hh}時${minute}分"
         }
         // fromPref is a numeric string used as an index into Prefix.fromPrefList. Non-numeric or
         // out-of-range values throw.
@@ -148,8 +148,8 @@ class PreResultActivity: CustomActivity() {
 
         // For single-person profiles the target fields are cleared rather than left with layout
         // defaults.
-        val isTwoPersonMenu = CommonMethods.isInputtedTargetProfile(profileParamsLast)
-        if (isTwoPersonMenu) {
+        val hasTargetProfile = CommonMethods.isInputtedTargetProfile(profileParamsLast)
+        if (hasTargetProfile) {
             targetFullNameTextView.text = profileParamsLast.targetFullName
             val targetBirthYear = profileParamsLast.targetBirthday.substring(0, 4)
             val targetBirthMonth = profileParamsLast.targetBirthday.substring(4, 6)
@@ -157,8 +157,8 @@ class PreResultActivity: CustomActivity() {
             targetBirthdayTextView.text = targetBirthYear + "年" + targetBirthMonth + "月" + targetBirthDay + "日"
             targetBirthtimeTextView.text = if (profileParamsLast.targetBirthtimeUnknown) "不明" else {
                 val hh = profileParamsLast.targetBirthtime.substring(0, 2)
-                val mm = profileParamsLast.targetBirthtime.substring(2, 4)
-                "$hh" + "時" + "$mm" + "分"
+                val minute = profileParamsLast.targetBirthtime.substring(2, 4)
+                "${hh}時${minute}分"
             }
             targetFromPrefTextView.text = Prefix.fromPrefList[Integer.parseInt(profileParamsLast.targetFromPref)]
             targetGenderTextView.text = profileParamsLast.targetGender
@@ -194,14 +194,14 @@ class PreResultActivity: CustomActivity() {
         }
 
         //総合結果を見るを押下時の挙動
-        partResultButton.setOnClickListener {
+        appraisalButton.setOnClickListener {
             // The "PreResult" suffix is saved with the selection and decides the branch in
             // touchAppraisalButtonAction.
             touchAppraisalButtonAction(realmManager.selectedData.beforeViewName + "PreResult")
         }
 
         //一部だけ診断を押下時の挙動
-        partResultButton2.setOnClickListener {
+        appraisalPartlyButton.setOnClickListener {
             touchAppraisalButtonAction(realmManager.selectedData.beforeViewName + "Partly + PreResult")
         }
 
@@ -238,7 +238,7 @@ class PreResultActivity: CustomActivity() {
         // 購入済みまたは無料の場合は一部だけ診断を非表示
         if(isPurchased2 || contentsInfoParams.price == "0"){
             binding.contractDescription2.visibility = View.GONE
-            partResultButton2.visibility = View.GONE
+            appraisalPartlyButton.visibility = View.GONE
         }
 
 

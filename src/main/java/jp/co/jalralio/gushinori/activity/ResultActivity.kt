@@ -20,9 +20,7 @@ import jp.co.jalralio.gushinori.make.classes.makeIconAd
 import jp.co.jalralio.gushinori.make.classes.makeMenuTitle
 import jp.co.jalralio.gushinori.make.classes.makeMenuTitle2
 import jp.co.jalralio.gushinori.make.classes.makeSubMenu
-import jp.co.jalralio.gushinori.model.realm.PreResultParams
 import jp.co.jalralio.gushinori.model.realm.ProfileParams
-import jp.co.jalralio.gushinori.model.realm.ResultImageParams
 import jp.co.jalralio.gushinori.model.realm.ResultSubMenuParams
 import jp.co.jalralio.gushinori.model.realm.SelectedDataParams
 
@@ -149,8 +147,7 @@ class ResultActivity : CustomActivity() {
                  */
                 val resultSubMenus = realmManager.getResultSubMenu(contentsParams.itemcd)
                 // first() throws NoSuchElementException when no sub-menu rows exist for the item.
-                // The cast assumes the list holds ResultSubMenuParams.
-                val resultSubMenuParams = resultSubMenus.first() as ResultSubMenuParams
+                val resultSubMenuParams = resultSubMenus.first()
                 // The card image resource name is built from cardId, so a cardId of 7 loads
                 // "res_card_7".
                 loadImage(this, binding.motif15, "res_card_" + resultSubMenuParams.cardId.toInt())
@@ -163,7 +160,7 @@ class ResultActivity : CustomActivity() {
                  * 卦情報
                  */
                 val resultSubMenus = realmManager.getResultSubMenu(contentsParams.itemcd)
-                val resultSubMenuParams = resultSubMenus.first() as ResultSubMenuParams
+                val resultSubMenuParams = resultSubMenus.first()
                 loadImage(this, binding.motif15, "res_card_" + resultSubMenuParams.cardId.toInt())
                 binding.motifTitle1.visibility = View.GONE       //運命の出会い
                 binding.motifTitle3.visibility = View.GONE       //近い将来の運気
@@ -174,7 +171,7 @@ class ResultActivity : CustomActivity() {
                  * 卦情報
                  */
                 val resultSubMenus = realmManager.getResultSubMenu(contentsParams.itemcd)
-                val resultSubMenuParams = resultSubMenus.first() as ResultSubMenuParams
+                val resultSubMenuParams = resultSubMenus.first()
                 loadImage(this, binding.motif15, "res_card_" + resultSubMenuParams.cardId.toInt())
                 binding.motifTitle1.visibility = View.GONE       //運命の出会い
                 binding.motifTitle3.visibility = View.GONE       //近い将来の運気
@@ -185,7 +182,7 @@ class ResultActivity : CustomActivity() {
                  * 卦情報
                  */
                 val resultSubMenus = realmManager.getResultSubMenu(contentsParams.itemcd)
-                val resultSubMenuParams = resultSubMenus.first() as ResultSubMenuParams
+                val resultSubMenuParams = resultSubMenus.first()
                 // These item codes put the card image in motif26 instead of motif15, and keep the
                 // target profile visible.
                 loadImage(this, binding.motif26, "res_card_" + resultSubMenuParams.cardId.toInt())
@@ -197,7 +194,7 @@ class ResultActivity : CustomActivity() {
                  * 卦情報
                  */
                 val resultSubMenus = realmManager.getResultSubMenu(contentsParams.itemcd)
-                val resultSubMenuParams = resultSubMenus.first() as ResultSubMenuParams
+                val resultSubMenuParams = resultSubMenus.first()
                 loadImage(this, binding.motif26, "res_card_" + resultSubMenuParams.cardId.toInt())
                 binding.motifTitle1.visibility = View.GONE       //運命の出会い
                 binding.motifTitle3.visibility = View.GONE       //近い将来の運気
@@ -207,7 +204,7 @@ class ResultActivity : CustomActivity() {
                  * 卦情報
                  */
                 val resultSubMenus = realmManager.getResultSubMenu(contentsParams.itemcd)
-                val resultSubMenuParams = resultSubMenus.first() as ResultSubMenuParams
+                val resultSubMenuParams = resultSubMenus.first()
                 loadImage(this, binding.motif26, "res_card_" + resultSubMenuParams.cardId.toInt())
                 binding.motifTitle1.visibility = View.GONE       //運命の出会い
                 binding.motifTitle3.visibility = View.GONE       //近い将来の運気
@@ -225,7 +222,7 @@ class ResultActivity : CustomActivity() {
                 binding.motif23.visibility = View.GONE
                 binding.motif26.visibility = View.GONE
             } else if (contentsParams.itemcd == "ZAAM0007100") {
-                val resultImageParams = resultImages[0] as ResultImageParams
+                val resultImageParams = resultImages[0]
                 val motifMe = resultImageParams.motifDataMe.split("_")[0]
                 // Only the part before the first "_" is used and must be numeric. "3_x" gives 3 +
                 // 100 and loads "res_type10_103".
@@ -235,8 +232,7 @@ class ResultActivity : CustomActivity() {
                 binding.motifTitle6.visibility = View.GONE       //運気向上のアドバイス
                 binding.targetProfile.visibility = View.GONE     //プロフィール２
             } else if (contentsParams.itemcd == "ZAAM0007200") {
-                val resultImageParams = resultImages[0] as ResultImageParams
-                val motifMe = resultImageParams.motifDataMe.split("_")[0]
+                val resultImageParams = resultImages[0]
                 val motifYou = resultImageParams.motifDataYou.split("_")[0]
                 // For two-person items the image comes from the partner's motif, so "5_x" loads
                 // "res_type20_105".
@@ -251,7 +247,7 @@ class ResultActivity : CustomActivity() {
                     /**
                      * 単独相性
                      */
-                    val resultImageParams = resultImages[0] as ResultImageParams
+                    val resultImageParams = resultImages[0]
                     val motifMe = resultImageParams.motifDataMe.split("_")[0]
                     loadImage(this, binding.motif11, "res_type10_" + (motifMe.toInt() + 100))
                     binding.motifTitle3.visibility = View.GONE       //近い将来の運気
@@ -262,8 +258,7 @@ class ResultActivity : CustomActivity() {
                     /**
                      * 複合相性
                      */
-                    val resultImageParams = resultImages[0] as ResultImageParams
-                    val motifMe = resultImageParams.motifDataMe.split("_")[0]
+                    val resultImageParams = resultImages[0]
                     val motifYou = resultImageParams.motifDataYou.split("_")[0]
                     loadImage(this, binding.motif23, "res_type20_" + (motifYou.toInt() + 100))
                     binding.motifTitle1.visibility = View.GONE       //運命の出会い
@@ -303,8 +298,8 @@ class ResultActivity : CustomActivity() {
 
             // Sub-menus and pre-results are paired by position. preResults must have at least as
             // many entries as resultSubMenus, or preResults[i] throws IndexOutOfBoundsException.
-            val resultSubMenuParams = resultSubMenus[i] as ResultSubMenuParams
-            val preResultParams = preResults[i] as PreResultParams
+            val resultSubMenuParams = resultSubMenus[i]
+            val preResultParams = preResults[i]
 
             /**
              * サブメニュー
@@ -432,7 +427,7 @@ class ResultActivity : CustomActivity() {
             /**
              * タイトル用コンテンツ
              */
-            val contentsParams2 = realmManager.getContentsInfo(appCode, recommends[i])
+            val recommendContentsParams = realmManager.getContentsInfo(appCode, recommends[i])
 
             /**
              * タイトル
@@ -441,7 +436,7 @@ class ResultActivity : CustomActivity() {
                 spm = spm,
                 context = this,
                 idManager = idManager,
-                contentsInfoParams = contentsParams2,
+                contentsInfoParams = recommendContentsParams,
                 screenWidth = Prefix.displaySize.x,
                 isNew = true,
                 isViewed = false,
@@ -459,21 +454,21 @@ class ResultActivity : CustomActivity() {
 
                 // Only the first two recommendations get a sub-menu preview, and none get one when
                 // the previous view name contains "Partly".
-                val resultSubMenus2 = realmManager.getResultSubMenu(recommends[i])
-                val preResults2 = realmManager.getPreResult(recommends[i])
+                val recommendSubMenus = realmManager.getResultSubMenu(recommends[i])
+                val recommendPreResults = realmManager.getPreResult(recommends[i])
 
-                if (resultSubMenus2.size > 1 && preResults2.size > 1) {
+                if (recommendSubMenus.size > 1 && recommendPreResults.size > 1) {
                     // The preview uses the second entry (index 1), so both lists need at least two
                     // entries.
-                    val preResultParams2 = preResults2[1] as PreResultParams
-                    val subMenuParams2 = resultSubMenus2[1] as ResultSubMenuParams
+                    val recommendPreResultParams = recommendPreResults[1]
+                    val recommendSubMenuParams = recommendSubMenus[1]
                     binding.recommendLinearLayout.addView(makeSubMenu(
                         context = this,
                         spm = spm,
                         idManager = idManager,
-                        contentsInfoParams = contentsParams2,
-                        preResultParams = preResultParams2,
-                        resultSubMenuParams = subMenuParams2,
+                        contentsInfoParams = recommendContentsParams,
+                        preResultParams = recommendPreResultParams,
+                        resultSubMenuParams = recommendSubMenuParams,
                         guidanceText = "",
                         isAdditionalUpdateMenu = false,
                         isTrial = true,
@@ -601,7 +596,7 @@ class ResultActivity : CustomActivity() {
      * request is already running, so repeated taps are ignored until savePreResult reports success
      * or failure.
      */
-    private fun preResultWithTransActivity(progressBar: ProgressBar, activity: ResultActivity, ogns: List<String>, i: Int) {
+    private fun preResultWithTransActivity(progressBar: ProgressBar, activity: ResultActivity, recommendItemcds: List<String>, index: Int) {
 
         /**
          * 処理中は受け付けない
@@ -616,12 +611,12 @@ class ResultActivity : CustomActivity() {
         /**
          * 前結果の保存
          */
-        CommonMethods.savePreResult(activity.realmManager, activity.spm, "OGN", ogns[i], {
+        CommonMethods.savePreResult(activity.realmManager, activity.spm, "OGN", recommendItemcds[index], {
 
             /**
              * 選択データを保存
              */
-            activity.realmManager.saveSelectedData("OGN", ogns[i], "ResultRecommend", -1)
+            activity.realmManager.saveSelectedData("OGN", recommendItemcds[index], "ResultRecommend", -1)
 
             /**
              * 遷移
@@ -664,14 +659,14 @@ class ResultActivity : CustomActivity() {
             /**
              * 広告から商品へ遷移し決済成功時に、再度商品選択したかのように画面を復元する
              */
-            val sceneNextData = realmManager.selectedData.beforeViewName
+            val beforeViewName = realmManager.selectedData.beforeViewName
             // After a purchase that started from the induction screen, the previous view name
             // carries an "Induction" marker. Removing it restores the original name, e.g.
             // "MenuListInduction" becomes "MenuList", so back routing behaves as if the item had
             // been picked directly.
-            if (sceneNextData.contains("Induction")) {
+            if (beforeViewName.contains("Induction")) {
                 val selectedDataParams = realmManager.selectedData
-                realmManager.saveSelectedData("OGN", selectedDataParams.itemcd, sceneNextData.replace("Induction", ""), -1)
+                realmManager.saveSelectedData("OGN", selectedDataParams.itemcd, beforeViewName.replace("Induction", ""), -1)
             }
 
             /**

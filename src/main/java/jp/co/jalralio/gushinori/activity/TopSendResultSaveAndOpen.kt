@@ -26,14 +26,9 @@ class TopSendResultSaveAndOpen(private val activity: TopActivity,
 
     this.progressBar.visibility = View.INVISIBLE
 
-    // An empty profile list opens RegisterActivity; otherwise the null falls through the elvis
-    // operator to ResultActivity.
+    // An empty profile list opens RegisterActivity; otherwise ResultActivity.
     val nextActivityClass =
-      if (this.profileDatas.size <= 0) {
-        RegisterActivity::class.java
-    } else {
-        null
-      }?: ResultActivity::class.java
+      if (this.profileDatas.size <= 0) RegisterActivity::class.java else ResultActivity::class.java
 
     this.activity.presentNextActivity(this.activity,
       Intent(this.activity, nextActivityClass), false,
