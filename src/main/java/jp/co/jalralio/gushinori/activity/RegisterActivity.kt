@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
-import io.realm.RealmResults
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
 import jp.co.jalralio.gushinori.commons.showAlertDialog
@@ -23,7 +22,6 @@ import jp.co.jalralio.gushinori.databinding.ActivityRegisterBinding
 import jp.co.jalralio.gushinori.dialogs.MyDatePicker
 import jp.co.jalralio.gushinori.dialogs.MyTimePicker
 import jp.co.jalralio.gushinori.model.realm.ProfileParams
-import kotlin.jvm.internal.Ref
 
 class RegisterActivity : CustomActivity() {
 
@@ -176,8 +174,6 @@ class RegisterActivity : CustomActivity() {
 
         setContentView(binding.root)
         initialize(binding.progressBar)
-
-        realmManager.selectedData.beforeViewName
 
         val fullNameText = binding.fullNameText
         val fullNameKanaText = binding.fullNameKanaText
@@ -344,41 +340,6 @@ class RegisterActivity : CustomActivity() {
             finish()
         }
 
-        val years = mutableListOf<String>()
-        for (year in 1900..2099) {
-            val year4digit = String.format("%04d", year)
-            years.add(year4digit)
-        }
-
-        val months = mutableListOf<String>()
-        for (month in 1..12) {
-            val month2digis = String.format("%02d", month)
-            months.add(month2digis)
-        }
-
-        val days = mutableListOf<String>()
-        for (day in 1..31) {
-            val day2digits = String.format("%02d", day)
-            days.add(day2digits)
-        }
-
-        val hours = mutableListOf<String>()
-        // "不明" sits at index 0, so hour n is at index n + 1 (hour 09 at index 10). The same holds
-        // for mins.
-        hours.add("不明")
-        for (hour in 0..23) {
-            val hour2digits = String.format("%02d", hour)
-            hours.add(hour2digits)
-        }
-
-        val mins = mutableListOf<String>()
-        mins.add("不明")
-        for (min in 0..59) {
-            val min2digits = String.format("%02d", min)
-            mins.add(min2digits)
-        }
-
-
         // A single adapter backs both the own and target spinners. A position in either one is
         // therefore an index into Prefix.fromPrefList. The same applies to bloodAdapter.
         val fromPrefAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, Prefix.fromPrefList)
@@ -518,33 +479,33 @@ class RegisterActivity : CustomActivity() {
             backButton.visibility = View.GONE
             topBarBackground.visibility = View.GONE
             // An INVISIBLE view is still drawn while a view Animation is attached to it.
-            // registerImageView4 therefore shows only through alphaAnimation2's alpha.
+            // registerImageView4 therefore shows only through fadeInAnimation's alpha.
             registerImageView4.visibility = View.INVISIBLE
-            val fadeOutNName = 2000L
+            val fadeDuration = 2000L
             val fadeOutOffset = 7000L
 
             // View 3 fades 1→0 while view 4 fades 0→1, both with the same duration and offset, so
             // the two images cross-fade back and forth. fillAfter keeps the last alpha between
             // steps.
-            val alphaAnimation1 = AlphaAnimation(1.0f, 0.0f).apply {
-                duration = fadeOutNName
+            val fadeOutAnimation = AlphaAnimation(1.0f, 0.0f).apply {
+                duration = fadeDuration
                 fillAfter = true
                 startOffset = fadeOutOffset
                 repeatCount = Animation.INFINITE // 繰り返し回数を無限に設定
                 repeatMode =
                     Animation.REVERSE  //終了したアニメーションが逆再生されて繰り返し行われる
             }
-            registerImageView3.startAnimation(alphaAnimation1)   //アニメーション開始
+            registerImageView3.startAnimation(fadeOutAnimation)   //アニメーション開始
 
-            val alphaAnimation2 = AlphaAnimation(0.0f, 1.0f).apply {
-                duration = fadeOutNName
+            val fadeInAnimation = AlphaAnimation(0.0f, 1.0f).apply {
+                duration = fadeDuration
                 fillAfter = true
                 startOffset = fadeOutOffset
                 repeatCount = Animation.INFINITE // 繰り返し回数を無限に設定
                 repeatMode =
                     Animation.REVERSE  //終了したアニメーションが逆再生されて繰り返し行われる
             }
-            registerImageView4.startAnimation(alphaAnimation2)   //アニメーション開始
+            registerImageView4.startAnimation(fadeInAnimation)   //アニメーション開始
 
         } else {
             registerImageView1.visibility = View.GONE
@@ -708,7 +669,7 @@ class RegisterActivity : CustomActivity() {
                         targetGenderM,
                         progressBar
                     ),
-                    cancelFirstAction
+                    cancelNameOnlyAction
                 )
             } else if (validateResult == "success") {
                 // 登録確認
@@ -742,7 +703,7 @@ class RegisterActivity : CustomActivity() {
                         targetGenderM,
                         progressBar
                     ),
-                    cancelSecondAction
+                    cancelAction
                 )
             } else {
                 // Shows the single error message from validateProfile. The "修正" button has a null
@@ -762,12 +723,12 @@ class RegisterActivity : CustomActivity() {
         targetBlood.setTargetSpinnerActivity(this)
     }
 
-    private fun setBirthday(birthtimeText: TextView, text: String) {
-        birthtimeText.text = text
+    private fun setBirthday(birthdayText: TextView, text: String) {
+        birthdayText.text = text
     }
 
-    private fun setTargetBirthday(targetBirthtimeText: TextView, text: String) {
-        targetBirthtimeText.text = text
+    private fun setTargetBirthday(targetBirthdayText: TextView, text: String) {
+        targetBirthdayText.text = text
     }
 
     private fun setBirthtime(birthtimeText: TextView, text: String) {
@@ -1010,8 +971,6 @@ class RegisterActivity : CustomActivity() {
                 }
             }
 
-            Prefix.useProfiles.contains("targetLastName")
-
             // Reached only when at least one target name part has text. By this point the kana
             // fields have passed their empty checks.
             if (!validateHiragana.matches(targetLastNameKana.text.toString()) && Prefix.useProfiles.contains(
@@ -1119,9 +1078,7 @@ class RegisterActivity : CustomActivity() {
             profile.targetGender = if (targetGenderM.isChecked) "男性" else "女性"
         }
         realmManager.saveProfile(profile)
-        val profileDatas = Ref.ObjectRef<RealmResults<ProfileParams>>()
-        profileDatas.element = realmManager.profile
-        RegisterSaveAction(act, profileDatas)()
+        RegisterSaveAction(act, realmManager.profile)()
     }
 
     private fun confirmNameOnlyAction(act: RegisterActivity, fullName: TextView, fullNameKana: TextView, lastName: TextView, firstName: TextView,
@@ -1134,8 +1091,8 @@ class RegisterActivity : CustomActivity() {
             targetFromPref, targetBlood, targetGenderM, progressBar, false)
 
     // 登録確認CANCEL：ダイアログを閉じるだけ
-    private val cancelFirstAction: () -> Unit = {}
-    private val cancelSecondAction: () -> Unit = {}
+    private val cancelNameOnlyAction: () -> Unit = {}
+    private val cancelAction: () -> Unit = {}
 
     /**
      * RegisterFieldClickListener から：入力欄の外をタップしたときと同じくキーボードを閉じる。

@@ -4,15 +4,14 @@ import android.content.Intent
 import io.realm.RealmResults
 import jp.co.jalralio.gushinori.commons.CommonMethods
 import jp.co.jalralio.gushinori.model.realm.ProfileParams
-import kotlin.jvm.internal.Ref
 
 /**
- * Saves two results, then the pre-result, then opens TopActivity. profileDatas is a shared
- * reference, so its current element is read when invoke runs.
+ * Saves two results, then the pre-result, then opens TopActivity. The results are saved under the
+ * last of profileDatas.
  */
 internal class RegisterSaveAction(
     private val activity: RegisterActivity,
-    private val profileDatas: Ref.ObjectRef<RealmResults<ProfileParams>>
+    private val profileDatas: RealmResults<ProfileParams>
 ) : () -> Unit {
     override fun invoke() {
         // Each step starts only from the previous step's success callback. last() on an empty
@@ -20,12 +19,12 @@ internal class RegisterSaveAction(
         CommonMethods.saveResult(
             activity.realmManager,
             activity.realmManager.getContentsInfo("OGN", "ZAAM0007000"),
-            profileDatas.element.last()!!.id,
+            profileDatas.last()!!.id,
             {  // 成功した場合
                 CommonMethods.saveResult(
                     activity.realmManager,
                     activity.realmManager.getContentsInfo("OGN", "ZAAM0007100"),
-                    profileDatas.element.last()!!.id,
+                    profileDatas.last()!!.id,
                     {
                         CommonMethods.savePreResult(
                             activity.realmManager,

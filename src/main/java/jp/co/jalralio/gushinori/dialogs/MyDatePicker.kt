@@ -73,8 +73,8 @@ class MyDatePicker : DialogFragment() {
             setValues(month, 1)
             setValues(day, 2)             //日付の数字をセットする
 
-            for (row in views) {                                      //数字とボタンにタッチイベントをセットする
-                for (text in row) {
+            for (column in views) {                                      //数字とボタンにタッチイベントをセットする
+                for (text in column) {
                     setTouchEvent(this@MyDatePicker, text)
                 }
             }
@@ -105,9 +105,9 @@ class MyDatePicker : DialogFragment() {
 
     private fun setTouchEvent(picker: MyDatePicker, view: View) {      //タッチイベントの設定
         view.setOnTouchListener { v: View, e: MotionEvent ->
-            val btnValues = v.tag.toString().toInt()                    //特定のタグを持つViewにタッチイベントが発生して自分の値を取得する
-            val btn = btnValues / 10
-            val col = btnValues % 10
+            val tagValue = v.tag.toString().toInt()                    //特定のタグを持つViewにタッチイベントが発生して自分の値を取得する
+            val row = tagValue / 10
+            val col = tagValue % 10
 
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> {                           //スワイプ開始
@@ -115,7 +115,7 @@ class MyDatePicker : DialogFragment() {
                     picker.swipeColumnNum = col
                     picker.swipeBeforeY = e.y
 
-                    when (btn) {
+                    when (row) {
                         0 -> {                       //上をタッチで値を減らす
                             when (col) {
                                 0 -> {
@@ -200,7 +200,7 @@ class MyDatePicker : DialogFragment() {
 
         when (columnNum) {
             0 -> {
-                // The neighbours wrap too, so December shows 11, 12, 1.
+                // The neighbours wrap too, so 2030 shows 2029, 2030, 1930.
                 views[columnNum][0].text = validateYear(value - 1).toString()
                 views[columnNum][1].text = validateYear(value).toString()
                 views[columnNum][2].text = validateYear(value + 1).toString()
@@ -230,21 +230,21 @@ class MyDatePicker : DialogFragment() {
         }
     }
 
-    private fun validateYear(int: Int): Int {
+    private fun validateYear(value: Int): Int {
         return when {
             // Years run from 1930 to 2030 inclusive. One below wraps to 2030, and one above wraps
             // to 1930.
-            int < 1930 -> 2030
-            int > 2030 -> 1930
-            else -> int
+            value < 1930 -> 2030
+            value > 2030 -> 1930
+            else -> value
         }
     }
 
-    private fun validateMonth(int: Int): Int {
+    private fun validateMonth(value: Int): Int {
         return when {
-            int < 1 -> 12
-            int > 12 -> 1
-            else -> int
+            value < 1 -> 12
+            value > 12 -> 1
+            else -> value
         }
     }
 
@@ -252,11 +252,11 @@ class MyDatePicker : DialogFragment() {
      * This depends on the current month and on maxDays as last set by setValues, so year and month
      * must be updated first.
      */
-    private fun validateDay(int: Int): Int {
+    private fun validateDay(value: Int): Int {
         return when {
-            int < 1 -> maxDays[month - 1]
-            int > maxDays[month - 1] -> 1
-            else -> int
+            value < 1 -> maxDays[month - 1]
+            value > maxDays[month - 1] -> 1
+            else -> value
         }
     }
 }

@@ -63,8 +63,8 @@ class MyTimePicker : DialogFragment() {
             setValues(hour, 0)      //時間と分をセットする
             setValues(min, 1)
 
-            for (row in views) {
-                for (text in row) {
+            for (column in views) {
+                for (text in column) {
                     setTouchEvent(this@MyTimePicker, text)
                 }
             }
@@ -92,9 +92,9 @@ class MyTimePicker : DialogFragment() {
 
     private fun setTouchEvent(picker: MyTimePicker, view: View) {      //タッチイベントの設定
         view.setOnTouchListener { v: View, e: MotionEvent ->
-            val btnValues = v.tag.toString().toInt()                    //特定のタグを持つViewにタッチイベントが発生して自分の値を取得する
-            val btn = btnValues / 10
-            val col = btnValues % 10
+            val tagValue = v.tag.toString().toInt()                    //特定のタグを持つViewにタッチイベントが発生して自分の値を取得する
+            val row = tagValue / 10
+            val col = tagValue % 10
 
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> {                           //スワイプ開始
@@ -102,7 +102,7 @@ class MyTimePicker : DialogFragment() {
                     picker.swipeColumnNum = col
                     picker.swipeBeforeY = e.y
 
-                    when (btn) {
+                    when (row) {
                         0 -> {                       //上をタッチで値を減らす
 
                                 when (col) {
@@ -185,19 +185,19 @@ class MyTimePicker : DialogFragment() {
     /**
      * Hours run from 0 to 23. One past either end wraps to the other end.
      */
-    private fun validateHour(int: Int): Int {
+    private fun validateHour(value: Int): Int {
         return when {
-            int < 0 -> 23
-            int > 23 -> 0
-            else -> int
+            value < 0 -> 23
+            value > 23 -> 0
+            else -> value
         }
     }
 
-    private fun validateMin(int: Int): Int {
+    private fun validateMin(value: Int): Int {
         return when {
-            int < 0 -> 59
-            int > 59 -> 0
-            else -> int
+            value < 0 -> 59
+            value > 59 -> 0
+            else -> value
         }
     }
 }
