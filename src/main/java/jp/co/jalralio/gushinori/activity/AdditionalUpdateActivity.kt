@@ -45,7 +45,7 @@ class AdditionalUpdateActivity:CustomActivity() {
     private var differenceDays = 0
     private var isMonthlyContracted = false
     private var iscontractButtonHided = false
-    private lateinit var ll: LinearLayout
+    private lateinit var subMenuList: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,14 +105,14 @@ class AdditionalUpdateActivity:CustomActivity() {
 
         // Prices are compared as strings; exactly "0" marks a free item and shows no price.
         if(contentsInfo.price != "0"){
-            val nowPrice = contentsInfo.price.toString()
+            val nowPrice = contentsInfo.price
 
             // The arrow prefix is used when old and new prices differ. A null from then falls back
             // to an empty prefix.
-            val afterPrice = then(contentsInfo.oldPrice != contentsInfo.price,"→") ?: ""
+            val arrowPrefix = then(contentsInfo.oldPrice != contentsInfo.price,"→") ?: ""
             val newPriceTextView = makeText(
                 this,
-                "$afterPrice${nowPrice}円",
+                "$arrowPrefix${nowPrice}円",
                 18f,
                 getColor(this,R.color.preResultTitleBackgroundColor),
                 Point(wrapContent,wrapContent),
@@ -445,9 +445,9 @@ class AdditionalUpdateActivity:CustomActivity() {
 
         val additionalUpdateSubMenuBackgroundCenter = binding.additionalUpdateSubMenuBackgroundCenter
         // Removes the list built earlier before rebuilding, so each resume leaves exactly one
-        // sub-menu list in the container. ll is always set here because onCreate runs
+        // sub-menu list in the container. subMenuList is always set here because onCreate runs
         // makeAdditionalUpdateSubMenu first.
-        additionalUpdateSubMenuBackgroundCenter.removeView(ll)
+        additionalUpdateSubMenuBackgroundCenter.removeView(subMenuList)
         // Passes the isPurchase property that onCreate set. The visibility fix-up in the try block
         // applies the current purchase state afterwards.
         makeAdditionalUpdateSubMenu(realmManager.getContentsInfo(appCode,itemcd),isPurchase)
@@ -488,8 +488,8 @@ class AdditionalUpdateActivity:CustomActivity() {
             contentsInfoParams.itemcd
         )
 
-        ll = LinearLayout(this, null)
-        ll.orientation = LinearLayout.VERTICAL
+        subMenuList = LinearLayout(this, null)
+        subMenuList.orientation = LinearLayout.VERTICAL
 
         // Icon side is 5% of display width, e.g. 1080 px gives 54 px. The same value is used as
         // its start margin.
@@ -582,11 +582,11 @@ class AdditionalUpdateActivity:CustomActivity() {
             }
 
             relativeLayout.addView(subMenuTextView, subMenuTextViewLayoutParams)
-            ll.addView(relativeLayout, relativeLayoutParams)
+            subMenuList.addView(relativeLayout, relativeLayoutParams)
         }
 
         val additionalUpdateSubMenuBackgroundCenter = binding.additionalUpdateSubMenuBackgroundCenter
-        additionalUpdateSubMenuBackgroundCenter.addView(ll)
+        additionalUpdateSubMenuBackgroundCenter.addView(subMenuList)
 
     }
 
