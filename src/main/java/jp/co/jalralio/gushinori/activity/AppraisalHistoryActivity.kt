@@ -136,8 +136,8 @@ class AppraisalHistoryActivity : CustomActivity() {
                     isNew = true,
                     isViewed = false,
                     arrowFlag = false,
-                    textViewLeftLinkId = idManager.getBeforeId(),
-                    textViewRightLinkId = RelativeLayout.BELOW,
+                    anchorId = idManager.getBeforeId(),
+                    anchorRule = RelativeLayout.BELOW,
 
                     // 各鑑定結果をタップした時のイベント
                     onTouchEvent = {

@@ -72,8 +72,8 @@ class ResultActivity : CustomActivity() {
             isNew = true,
             isViewed = true,
             arrowFlag = true,
-            textViewLeftLinkId = 0,
-            textViewRightLinkId = 0,
+            anchorId = 0,
+            anchorRule = 0,
             onTouchEvent = {}
         ))
 
@@ -441,8 +441,8 @@ class ResultActivity : CustomActivity() {
                 isNew = true,
                 isViewed = false,
                 arrowFlag = false,
-                textViewLeftLinkId = 0,
-                textViewRightLinkId = 0,
+                anchorId = 0,
+                anchorRule = 0,
                 onTouchEvent = {
                     preResultWithTransActivity(progressBar, this, recommends, i)
                 }))

@@ -438,8 +438,8 @@ class TopActivity : CustomActivity() {
                 isNew = true,
                 isViewed = true,
                 arrowFlag = true,
-                textViewLeftLinkId = 0,
-                textViewRightLinkId = 0,
+                anchorId = 0,
+                anchorRule = 0,
                 onTouchEvent = {}
             )
             binding.titleRelativeLayout.addView(title)
@@ -602,8 +602,8 @@ class TopActivity : CustomActivity() {
                 isNew = true,
                 isViewed = isViewed,
                 arrowFlag = false,
-                textViewLeftLinkId = 0,
-                textViewRightLinkId = 0,
+                anchorId = 0,
+                anchorRule = 0,
                 onTouchEvent = { sendPreResult(rensaMenu.itemcd, profile) }
             )
             binding.topFreeMenuList.addView(area)
@@ -671,8 +671,8 @@ class TopActivity : CustomActivity() {
                 isNew = true,
                 isViewed = isViewed,
                 arrowFlag = false,
-                textViewLeftLinkId = 0,
-                textViewRightLinkId = 0,
+                anchorId = 0,
+                anchorRule = 0,
                 onTouchEvent = { sendPreResult(rensaMenu.itemcd, profile) }
             )
             topNewMenuBackgroundCenter.addView(area)
@@ -752,8 +752,8 @@ class TopActivity : CustomActivity() {
                 isNew = true,
                 isViewed = isViewed,
                 arrowFlag = false,
-                textViewLeftLinkId = 0,
-                textViewRightLinkId = 0,
+                anchorId = 0,
+                anchorRule = 0,
                 onTouchEvent = { sendPreResult(rensaMenu.itemcd, profile) }
             )
             binding.topAdditionalUpdateMenuBackgroundCenter.addView(area)
@@ -874,8 +874,8 @@ class TopActivity : CustomActivity() {
                 isNew = true,
                 isViewed = isViewed,
                 arrowFlag = false,
-                textViewLeftLinkId = 0,
-                textViewRightLinkId = 0,
+                anchorId = 0,
+                anchorRule = 0,
                 onTouchEvent = { sendPreResult(rensaMenu.itemcd, profile) }
             )
             binding.topSpecialMenuBackgroundCenter.addView(area)
@@ -1162,8 +1162,8 @@ class TopActivity : CustomActivity() {
                     isNew = true,
                     isViewed = isViewed,
                     arrowFlag = false,
-                    textViewLeftLinkId = 0,
-                    textViewRightLinkId = 0,
+                    anchorId = 0,
+                    anchorRule = 0,
                     onTouchEvent = { sendPreResult(premiumData.itemcd, profile) }
                 )
                 premiumLayouts[index].addView(area)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.Point
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
@@ -32,10 +34,10 @@ fun makeIconAd(idManager: IdManager, realmManager: RealmManager, context: Contex
             if (beforeId == ConstraintLayout.LayoutParams.PARENT_ID) startToStart = beforeId else startToEnd = beforeId
             marginStart = if (beforeId == ConstraintLayout.LayoutParams.PARENT_ID) cellWidth / 4 else cellWidth / 2
         })
-        val name = makeText(context, iconAd.fortuneName, 10f, Color.BLACK, Point(cellWidth, -2))
+        val name = makeText(context, iconAd.fortuneName, 10f, Color.BLACK, Point(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
         name.id = idManager.newId
-        name.textAlignment = ImageView.TEXT_ALIGNMENT_CENTER
-        iconConstraintLayout.addView(name, ConstraintLayout.LayoutParams(cellWidth, -2).apply {
+        name.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        iconConstraintLayout.addView(name, ConstraintLayout.LayoutParams(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topToBottom = icon.id
             startToStart = icon.id
             endToEnd = icon.id

@@ -11,10 +11,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 import jp.co.jalralio.gushinori.Prefix
 import jp.co.jalralio.gushinori.R
@@ -27,13 +24,12 @@ import jp.co.jalralio.gushinori.model.realm.ContentsInfoParams
 /**
  * Builds one menu row with a background, a category icon, an optional new mark, the title, a
  * person image and an optional purchased mark. It attaches the pressed-state and tap handling. The
- * returned row already carries layout params anchored by textViewRightLinkId and textViewLeftLinkId.
+ * returned row already carries layout params anchored by anchorRule and anchorId.
  */
-fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Int, isNew: Boolean, isViewed: Boolean, arrowFlag: Boolean, textViewLeftLinkId: Int, textViewRightLinkId: Int, onTouchEvent: () -> Unit): RelativeLayout {
+fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Int, isNew: Boolean, isViewed: Boolean, arrowFlag: Boolean, anchorId: Int, anchorRule: Int, onTouchEvent: () -> Unit): RelativeLayout {
     val menuTitleView = RelativeLayout(context)
 
-    // The -1 and -2 match the values of MATCH_PARENT and WRAP_CONTENT.
-    val menuBgView = makeImage(context, "menu_list_bg", Point(-1, -2))
+    val menuBgView = makeImage(context, "menu_list_bg", Point(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     val menuBgParams = menuBgView.layoutParams as RelativeLayout.LayoutParams
     menuTitleView.addView(menuBgView, menuBgParams)
     // The rules still apply after addView because the view holds this same params object until
@@ -49,62 +45,53 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
     val iconImgName = "icon" + (if (isStandard) "30" else category.toString())
     // The icon is a fifth of the screen width. For example, 1080 px gives 216, the new mark gets
     // 216 / 1.7 = 127, and the person image gets 216 / 1.6 = 135.
-    val iconWidth = (screenWidth / 5).toInt()
+    val iconWidth = screenWidth / 5
     var iconView = makeImage(context, iconImgName, Point(iconWidth, iconWidth))
-    val params = iconView.layoutParams as RelativeLayout.LayoutParams
-    params.addRule(RelativeLayout.CENTER_IN_PARENT)
-    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-    params.leftMargin = convertDpToPixel(context, 10f)
+    val iconParams = iconView.layoutParams as RelativeLayout.LayoutParams
+    iconParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+    iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+    iconParams.leftMargin = convertDpToPixel(context, 10f)
 
     // The id is set before makeText, which places the title relative to iconView.id.
     iconView.id = idManager.newId
-    menuTitleView.addView(iconView, params)
+    menuTitleView.addView(iconView, iconParams)
 
-    val calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
-    val siniDate = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
-    val caliSiniDate = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
     // openedAt must hold at least 19 characters or substring throws. Only the leading date and
     // time part is kept, so any fraction or offset after the seconds is dropped, and the "T"
     // separator becomes a space to match the pattern below.
-    val siniDateStr = contentsInfoParams.openedAt.substring(0, 19).replace("T", " ")
+    val openedAtStr = contentsInfoParams.openedAt.substring(0, 19).replace("T", " ")
     // "kk" is the 1–24 hour field. parse throws ParseException when the trimmed string doesn't fit
     // this pattern.
-    val date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(siniDateStr)
-    val date2 = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(siniDateStr)
-    calendar.time = Date()
-    siniDate.time = date
-    caliSiniDate.time = date2
-    // 168 hours is 7 days after the opening time.
-    caliSiniDate.add(Calendar.HOUR, 168)
+    val date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(openedAtStr)
 
     if (contentsInfoParams.flags.contains("new")) {
-        val newMarkView = makeImage(context, "icon_ad_new", Point((iconWidth / 1.7).toInt(), -2))
-        val params4 = newMarkView.layoutParams as RelativeLayout.LayoutParams
-        params4.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-        params4.leftMargin = convertDpToPixel(context, 25f)
-        params4.topMargin = convertDpToPixel(context, 5f)
+        val newMarkView = makeImage(context, "icon_ad_new", Point((iconWidth / 1.7).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT))
+        val newMarkParams = newMarkView.layoutParams as RelativeLayout.LayoutParams
+        newMarkParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+        newMarkParams.leftMargin = convertDpToPixel(context, 25f)
+        newMarkParams.topMargin = convertDpToPixel(context, 5f)
         newMarkView.id = idManager.newId
-        menuTitleView.addView(newMarkView, params4)
+        menuTitleView.addView(newMarkView, newMarkParams)
     }
 
-    val menuTitleTextView = makeText(context, contentsInfoParams.name.replace("<br>", "\n"),  15f, getColor(context, R.color.whiteColor),Point((screenWidth - iconWidth).toInt(), -2), iconView.id, 1)
-    val params3 = menuTitleTextView.layoutParams as RelativeLayout.LayoutParams
+    val menuTitleTextView = makeText(context, contentsInfoParams.name.replace("<br>", "\n"),  15f, getColor(context, R.color.whiteColor),Point(screenWidth - iconWidth, ViewGroup.LayoutParams.WRAP_CONTENT), iconView.id, RelativeLayout.RIGHT_OF)
+    val titleParams = menuTitleTextView.layoutParams as RelativeLayout.LayoutParams
     menuTitleTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
-    params3.addRule(RelativeLayout.CENTER_IN_PARENT)
-    params3.marginEnd = convertDpToPixel(context, 10f)
+    titleParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+    titleParams.marginEnd = convertDpToPixel(context, 10f)
     menuTitleTextView.id = idManager.newId
-    menuTitleView.addView(menuTitleTextView, params3)
+    menuTitleView.addView(menuTitleTextView, titleParams)
 
     val personView: View
     val personWidth = (iconWidth / 1.6).toInt()
-    personView = makeImage(context, "person" + contentsInfoParams.person, Point(personWidth, -2))
-    val params5 = personView.layoutParams as RelativeLayout.LayoutParams
-    params5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-    params5.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-    params5.leftMargin = convertDpToPixel(context, 24f)
-    params5.bottomMargin = convertDpToPixel(context, 15f)
+    personView = makeImage(context, "person" + contentsInfoParams.person, Point(personWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
+    val personParams = personView.layoutParams as RelativeLayout.LayoutParams
+    personParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+    personParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+    personParams.leftMargin = convertDpToPixel(context, 24f)
+    personParams.bottomMargin = convertDpToPixel(context, 15f)
     personView.id = idManager.newId
-    menuTitleView.addView(personView, params5)
+    menuTitleView.addView(personView, personParams)
 
     // This zero-width spacer sits 10dp below the person image and gives the wrap-content row room
     // under it.
@@ -115,24 +102,24 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
 
     if (!(arrowFlag)) {
         if (isViewed) {
-            val purchasedView = makeImage(context, "purchased", Point(personWidth, -2))
+            val purchasedView = makeImage(context, "purchased", Point(personWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
             // reuses the person image's layout params
-            val param3 = personView.layoutParams as RelativeLayout.LayoutParams
-            param3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-            param3.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-            param3.leftMargin = convertDpToPixel(context, 24f)
+            val purchasedParams = personView.layoutParams as RelativeLayout.LayoutParams
+            purchasedParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+            purchasedParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+            purchasedParams.leftMargin = convertDpToPixel(context, 24f)
             purchasedView.id = idManager.newId
             // The purchased image shares the person image's position. Because it is added later,
             // it draws over it.
-            menuTitleView.addView(purchasedView, param3)
+            menuTitleView.addView(purchasedView, purchasedParams)
         }
     }
 
-    val outParams5 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    // textViewRightLinkId is a RelativeLayout rule verb and textViewLeftLinkId its anchor, so the caller decides how rows
-    // stack.
-    outParams5.addRule(textViewRightLinkId, textViewLeftLinkId)
-    menuTitleView.layoutParams = outParams5
+    val rowParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    // anchorRule is a RelativeLayout rule verb and anchorId its anchor, so the caller decides how
+    // rows stack.
+    rowParams.addRule(anchorRule, anchorId)
+    menuTitleView.layoutParams = rowParams
     menuTitleView.setBackgroundColor(getColor(context, R.color.menuTitleBackgroundColor))
 
     // "_s" drawables are the pressed-state variants
@@ -196,10 +183,10 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
  * Builds the same row as makeMenuTitle but attaches no touch listener, so the row shows no pressed
  * state and never runs onTouchEvent.
  */
-fun makeMenuTitle2(spm: SharedPreferencesManager, context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Int, isNew: Boolean, isViewed: Boolean, arrowFlag: Boolean, textViewLeftLinkId: Int, textViewRightLinkId: Int, onTouchEvent: () -> Unit): RelativeLayout {
+fun makeMenuTitle2(spm: SharedPreferencesManager, context: Context, idManager: IdManager, contentsInfoParams: ContentsInfoParams, screenWidth: Int, isNew: Boolean, isViewed: Boolean, arrowFlag: Boolean, anchorId: Int, anchorRule: Int, onTouchEvent: () -> Unit): RelativeLayout {
     val menuTitleView = RelativeLayout(context)
 
-    val menuBgView = makeImage(context, "menu_list_bg", Point(-1, -2))
+    val menuBgView = makeImage(context, "menu_list_bg", Point(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     val menuBgParams = menuBgView.layoutParams as RelativeLayout.LayoutParams
     menuTitleView.addView(menuBgView, menuBgParams)
     menuBgParams.addRule(RelativeLayout.CENTER_IN_PARENT)
@@ -208,55 +195,47 @@ fun makeMenuTitle2(spm: SharedPreferencesManager, context: Context, idManager: I
     val category = Prefix.menuCategories.indexOf(contentsInfoParams.category) + 1
     val isStandard = contentsInfoParams.flags.contains("standard")
     val iconImgName = "icon" + (if (isStandard) "30" else category.toString())
-    val iconWidth = (screenWidth / 5).toInt()
+    val iconWidth = screenWidth / 5
     var iconView = makeImage(context, iconImgName, Point(iconWidth, iconWidth))
-    val params = iconView.layoutParams as RelativeLayout.LayoutParams
-    params.addRule(RelativeLayout.CENTER_IN_PARENT)
-    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-    params.leftMargin = convertDpToPixel(context, 10f)
+    val iconParams = iconView.layoutParams as RelativeLayout.LayoutParams
+    iconParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+    iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+    iconParams.leftMargin = convertDpToPixel(context, 10f)
 
     iconView.id = idManager.newId
-    menuTitleView.addView(iconView, params)
+    menuTitleView.addView(iconView, iconParams)
 
-    val calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
-    val siniDate = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
-    val caliSiniDate = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
-    val siniDateStr = contentsInfoParams.openedAt.substring(0, 19).replace("T", " ")
-    val date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(siniDateStr)
-    val date2 = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(siniDateStr)
-    calendar.time = Date()
-    siniDate.time = date
-    caliSiniDate.time = date2
-    caliSiniDate.add(Calendar.HOUR, 168)
+    val openedAtStr = contentsInfoParams.openedAt.substring(0, 19).replace("T", " ")
+    val date = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(openedAtStr)
 
     if (contentsInfoParams.flags.contains("new")) {
-        val newMarkView = makeImage(context, "icon_ad_new", Point((iconWidth / 1.7).toInt(), -2))
-        val params4 = newMarkView.layoutParams as RelativeLayout.LayoutParams
-        params4.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-        params4.leftMargin = convertDpToPixel(context, 25f)
-        params4.topMargin = convertDpToPixel(context, 5f)
+        val newMarkView = makeImage(context, "icon_ad_new", Point((iconWidth / 1.7).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT))
+        val newMarkParams = newMarkView.layoutParams as RelativeLayout.LayoutParams
+        newMarkParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+        newMarkParams.leftMargin = convertDpToPixel(context, 25f)
+        newMarkParams.topMargin = convertDpToPixel(context, 5f)
         newMarkView.id = idManager.newId
-        menuTitleView.addView(newMarkView, params4)
+        menuTitleView.addView(newMarkView, newMarkParams)
     }
 
-    val menuTitleTextView = makeText(context, contentsInfoParams.name.replace("<br>", "\n"),  15f, getColor(context, R.color.whiteColor),Point((screenWidth - iconWidth).toInt(), -2), iconView.id, 1)
-    val params3 = menuTitleTextView.layoutParams as RelativeLayout.LayoutParams
+    val menuTitleTextView = makeText(context, contentsInfoParams.name.replace("<br>", "\n"),  15f, getColor(context, R.color.whiteColor),Point(screenWidth - iconWidth, ViewGroup.LayoutParams.WRAP_CONTENT), iconView.id, RelativeLayout.RIGHT_OF)
+    val titleParams = menuTitleTextView.layoutParams as RelativeLayout.LayoutParams
     menuTitleTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
-    params3.addRule(RelativeLayout.CENTER_IN_PARENT)
-    params3.marginEnd = convertDpToPixel(context, 10f)
+    titleParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+    titleParams.marginEnd = convertDpToPixel(context, 10f)
     menuTitleTextView.id = idManager.newId
-    menuTitleView.addView(menuTitleTextView, params3)
+    menuTitleView.addView(menuTitleTextView, titleParams)
 
     val personView: View
     val personWidth = (iconWidth / 1.6).toInt()
-    personView = makeImage(context, "person" + contentsInfoParams.person, Point(personWidth, -2))
-    val params5 = personView.layoutParams as RelativeLayout.LayoutParams
-    params5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-    params5.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-    params5.leftMargin = convertDpToPixel(context, 24f)
-    params5.bottomMargin = convertDpToPixel(context, 15f)
+    personView = makeImage(context, "person" + contentsInfoParams.person, Point(personWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
+    val personParams = personView.layoutParams as RelativeLayout.LayoutParams
+    personParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+    personParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+    personParams.leftMargin = convertDpToPixel(context, 24f)
+    personParams.bottomMargin = convertDpToPixel(context, 15f)
     personView.id = idManager.newId
-    menuTitleView.addView(personView, params5)
+    menuTitleView.addView(personView, personParams)
 
     val divParams = RelativeLayout.LayoutParams(0, convertDpToPixel(context, 10f))
     val spaceView = View(context)
@@ -265,19 +244,19 @@ fun makeMenuTitle2(spm: SharedPreferencesManager, context: Context, idManager: I
 
     if (!(arrowFlag)) {
         if (isViewed) {
-            val purchasedView = makeImage(context, "purchased", Point(personWidth, -2))
+            val purchasedView = makeImage(context, "purchased", Point(personWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
             // reuses the person image's layout params
-            val param3 = personView.layoutParams as RelativeLayout.LayoutParams
-            param3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-            param3.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-            param3.leftMargin = convertDpToPixel(context, 24f)
+            val purchasedParams = personView.layoutParams as RelativeLayout.LayoutParams
+            purchasedParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+            purchasedParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+            purchasedParams.leftMargin = convertDpToPixel(context, 24f)
             purchasedView.id = idManager.newId
-            menuTitleView.addView(purchasedView, param3)
+            menuTitleView.addView(purchasedView, purchasedParams)
         }
     }
-    val outParams5 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    outParams5.addRule(textViewRightLinkId, textViewLeftLinkId)
-    menuTitleView.layoutParams = outParams5
+    val rowParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    rowParams.addRule(anchorRule, anchorId)
+    menuTitleView.layoutParams = rowParams
     menuTitleView.setBackgroundColor(getColor(context, R.color.menuTitleBackgroundColor))
 
     return menuTitleView
@@ -292,25 +271,25 @@ fun makeMenuTitle(context: Context, idManager: IdManager, contentsInfoParams: Co
 
     val category = Prefix.menuCategories.indexOf(contentsInfoParams.category) + 1
 
-    val iconWidth = (screenWidth / 5).toInt()
+    val iconWidth = screenWidth / 5
 
     // An empty iconName falls back to the category icon.
     var iconView = makeImage(context, (if (iconName != "") iconName else ("icon" + category)), Point(iconWidth, iconWidth))
-    val params = iconView.layoutParams as RelativeLayout.LayoutParams
-    params.addRule(RelativeLayout.CENTER_IN_PARENT)
-    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-    params.leftMargin = convertDpToPixel(context, 15f)
+    val iconParams = iconView.layoutParams as RelativeLayout.LayoutParams
+    iconParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+    iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+    iconParams.leftMargin = convertDpToPixel(context, 15f)
 
     iconView.id = idManager.newId
-    menuTitleView.addView(iconView, params)
+    menuTitleView.addView(iconView, iconParams)
 
-    val menuTitleTextView = makeText(context, contentsInfoParams.name.replace("<br>", "\n"),  15f, getColor(context, R.color.blackColor),Point((screenWidth - iconWidth).toInt(), -2), iconView.id, 1)
-    val params3 = menuTitleTextView.layoutParams as RelativeLayout.LayoutParams
+    val menuTitleTextView = makeText(context, contentsInfoParams.name.replace("<br>", "\n"),  15f, getColor(context, R.color.blackColor),Point(screenWidth - iconWidth, ViewGroup.LayoutParams.WRAP_CONTENT), iconView.id, RelativeLayout.RIGHT_OF)
+    val titleParams = menuTitleTextView.layoutParams as RelativeLayout.LayoutParams
     menuTitleTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
-    params3.addRule(RelativeLayout.CENTER_IN_PARENT)
-    params3.marginEnd = convertDpToPixel(context, 35f)
+    titleParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+    titleParams.marginEnd = convertDpToPixel(context, 35f)
     menuTitleTextView.id = idManager.newId
-    menuTitleView.addView(menuTitleTextView, params3)
+    menuTitleView.addView(menuTitleTextView, titleParams)
     // This assignment replaces the text's paint flags rather than adding to them.
     menuTitleTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 

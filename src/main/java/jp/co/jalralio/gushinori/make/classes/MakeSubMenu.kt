@@ -55,7 +55,7 @@ fun makeSubMenu(context: Context,
             (layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT)
             textAlignment = TextView.TEXT_ALIGNMENT_CENTER
             id = idManager.getNewId()
-        }.let { titleRelativeLayout.addView(it, it.layoutParams as RelativeLayout.LayoutParams) };titleRelativeLayout.id = idManager.getNewId()
+        }.let { titleRelativeLayout.addView(it, it.layoutParams) };titleRelativeLayout.id = idManager.getNewId()
         // `this` is the MATCH_PARENT/WRAP_CONTENT params built by the enclosing apply.
         result.addView(titleRelativeLayout, this)
     }
@@ -76,7 +76,7 @@ fun makeSubMenu(context: Context,
             // Reordering these calls reorders the layout.
             id = idManager.getNewId()
             setPadding(0,marginDP10px,0,0)
-        }.let { result.addView(it,it.layoutParams as RelativeLayout.LayoutParams) }
+        }.let { result.addView(it,it.layoutParams) }
     }
 
     // The image block is skipped for recommend views, for the six excluded item codes, and for
@@ -90,7 +90,6 @@ fun makeSubMenu(context: Context,
         && contentsInfoParams.itemcd != "ZAAM0009700"
         && !resultSubMenuParams.imageUrl.contains("teller_img")
     ) {
-        val imageWidth = Prefix.displaySize.x
         val imageHeight = convertDpToPixel(context, 250.0F)
         val imageRelativeLayout = RelativeLayout(context)
         RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -580,7 +579,7 @@ fun makeSubMenu(context: Context,
         textAlignment = TextView.TEXT_ALIGNMENT_TEXT_START
         id = idManager.getNewId()
         setPadding(0,marginDP10px,0,0)
-    }.let { result.addView(it,it.layoutParams as RelativeLayout.LayoutParams) }
+    }.let { result.addView(it,it.layoutParams) }
 
 
     // This is true only for trial users, and false for a trial user who is monthly contracted, on
