@@ -109,7 +109,7 @@ abstract class Prefix {
          * 購入データ送信先URL
          */
         fun sendPurchaseDataUrl(): String {
-            return "${"https://api-test.fortune-app.example"}/gazer/purchase${""}?"
+            return "https://api-test.fortune-app.example/gazer/purchase?"
         }
 
         /**
@@ -359,10 +359,7 @@ abstract class Prefix {
         const val fortuneAppNaviUrl = "https://app.fortune-app.example/osusume/osusumes"
 
         const val preResultProfileShortageMainMessage = "プロフィール情報が不足しています。"
-        /**
-         * The ${""} pieces insert empty strings, so the message reads as if they were absent.
-         */
-        const val preResultProfileShortageSubMessage = "この${""}メニューは二人用${""}メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。"
+        const val preResultProfileShortageSubMessage = "このメニューは二人用メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。"
         const val preResultProfileNothingMainMessage = "プロフィールが登録されていません。"
         const val preResultProfileNothingSubMessage = "OKを押すとプロフィール登録画面へ移動します。"
 

@@ -21,18 +21,18 @@ internal class SeeThroughAnimationStep18(
      */
     override fun invoke() {
         // アニメーション設定
-        val animationObjectAnimatorLight1 = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight, "alpha", 0.0f, 1.0f)
-        animationObjectAnimatorLight1.duration = 1800
-        animationObjectAnimatorLight1.start()
+        val lightFadeIn = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight, "alpha", 0.0f, 1.0f)
+        lightFadeIn.duration = 1800
+        lightFadeIn.start()
         // With a single value, ofFloat scales from the view's current scale up to 1000, so the
         // light keeps growing until its end.
-        val animationObjectAnimatorLight2 = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight, "scaleX", 1000.0f)
-        animationObjectAnimatorLight2.duration = 1800
-        animationObjectAnimatorLight2.start()
-        val animationObjectAnimatorLight3 = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight, "scaleY", 1000.0f)
-        animationObjectAnimatorLight3.duration = 1800
+        val lightScaleX = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight, "scaleX", 1000.0f)
+        lightScaleX.duration = 1800
+        lightScaleX.start()
+        val lightScaleY = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight, "scaleY", 1000.0f)
+        lightScaleY.duration = 1800
         // The next step is queued at 1700 ms, 100 ms before these 1800 ms animators finish.
-        animationObjectAnimatorLight3.start()
+        lightScaleY.start()
         // 完了後アクション（1.7秒後）設定
         CommonMethods.delayProcess(1700,
             SeeThroughAnimationDelay(

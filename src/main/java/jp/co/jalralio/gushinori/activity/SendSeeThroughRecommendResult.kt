@@ -10,12 +10,11 @@ internal class SendSeeThroughRecommendResult(
     private val profileDatas: RealmResults<ProfileParams>,
 ) : () -> Unit {
     override fun invoke() {
-        val seeThroughRecommendItemcd = Prefix.seeThroughRecommendItemcd
         // The selected menu's tag indexes seeThroughRecommendItemcd; a missing, non-numeric or
         // out-of-range tag throws here.
         val tag = activity.binding.seeThroughSelectedMenu.tag.toString().toInt()
         activity.sendResult(
-            seeThroughRecommendItemcd[tag],
+            Prefix.seeThroughRecommendItemcd[tag],
             profileDatas,
             "TopActivity"
         )

@@ -21,19 +21,19 @@ internal class TarotAnimationStep14(
      */
     override fun invoke() {
         // アニメーション設定
-        val animationObjectAnimatorLight1 = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight2, "alpha", 0.0f, 1.0f)
-        animationObjectAnimatorLight1.duration = 2000
-        animationObjectAnimatorLight1.start()
+        val lightFadeIn = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight2, "alpha", 0.0f, 1.0f)
+        lightFadeIn.duration = 2000
+        lightFadeIn.start()
         // With a single value, ofFloat scales from the view's current scale up to 1000.
-        val animationObjectAnimatorLight2 = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight2, "scaleX", 1000.0f)
-        animationObjectAnimatorLight2.duration = 2000
-        animationObjectAnimatorLight2.start()
-        val animationObjectAnimatorLight3 = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight2, "scaleY", 1000.0f)
-        animationObjectAnimatorLight3.duration = 2000
+        val lightScaleX = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight2, "scaleX", 1000.0f)
+        lightScaleX.duration = 2000
+        lightScaleX.start()
+        val lightScaleY = ObjectAnimator.ofFloat(activity.binding.topSeeThroughAnimationLight2, "scaleY", 1000.0f)
+        lightScaleY.duration = 2000
         // sendResult is queued at 2000 ms, when these animators end. topTarotSelectedMenu's tag
         // must be an integer string indexing tarotRecommendItemcds; a missing, non-numeric or
         // out-of-range tag throws inside the delayed callback.
-        animationObjectAnimatorLight3.start()
+        lightScaleY.start()
         // 完了後アクション（2秒後）設定
         CommonMethods.delayProcess(2000) {
             // タロット終了

@@ -15,7 +15,7 @@ class TopTarotAnimation6(private val activity: TopActivity): () -> Unit {
    */
   override fun invoke() {
     // 移動はTranslate
-    val animation = TranslateAnimation(
+    val translateAnimation = TranslateAnimation(
       Animation.RELATIVE_TO_SELF, 0.0f,
       Animation.RELATIVE_TO_SELF, 0.125f,
       Animation.RELATIVE_TO_SELF, 0.0f,
@@ -23,13 +23,13 @@ class TopTarotAnimation6(private val activity: TopActivity): () -> Unit {
     )
 
     // フェードインはAlpha
-    val animation1 = AlphaAnimation(0.0f, 1.0f)
-    animation1.duration = 1000
-    animation1.fillAfter = true
+    val alphaAnimation = AlphaAnimation(0.0f, 1.0f)
+    alphaAnimation.duration = 1000
+    alphaAnimation.fillAfter = true
 
     val animationSet = AnimationSet(true)
-    animationSet.addAnimation(animation)
-    animationSet.addAnimation(animation1)
+    animationSet.addAnimation(translateAnimation)
+    animationSet.addAnimation(alphaAnimation)
     // The set's fillAfter keeps the moved, opaque end state after the animation stops.
     animationSet.fillAfter = true
 

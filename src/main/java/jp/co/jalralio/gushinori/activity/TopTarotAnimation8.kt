@@ -15,7 +15,7 @@ class TopTarotAnimation8(private val activity: TopActivity): () -> Unit {
    */
   override fun invoke() {
     // 移動はTranslate
-    val animation = TranslateAnimation(
+    val translateAnimation = TranslateAnimation(
       Animation.RELATIVE_TO_SELF, 0.0f,
       Animation.RELATIVE_TO_SELF, 0.375f,
       Animation.RELATIVE_TO_SELF, 0.0f,
@@ -23,14 +23,14 @@ class TopTarotAnimation8(private val activity: TopActivity): () -> Unit {
     )
 
     // フェードインはAlpha
-    val animation1 = AlphaAnimation(0.0f, 1.0f)
-    animation1.duration = 1000
-    animation1.fillAfter = true
+    val alphaAnimation = AlphaAnimation(0.0f, 1.0f)
+    alphaAnimation.duration = 1000
+    alphaAnimation.fillAfter = true
 
     // 移動とフェードインを合わせたアニメーション
     val animationSet = AnimationSet(true)
-    animationSet.addAnimation(animation)
-    animationSet.addAnimation(animation1)
+    animationSet.addAnimation(translateAnimation)
+    animationSet.addAnimation(alphaAnimation)
     // Keeps the card at its end position and fully opaque afterwards.
     animationSet.fillAfter = true
 
