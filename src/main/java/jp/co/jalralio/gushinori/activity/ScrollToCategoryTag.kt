@@ -18,12 +18,12 @@ private class ScrollToCategoryTag(
 
     override fun invoke() {
         // Throws if tag is outside categoryTitleViewTags or the view found isn't an ImageView.
-        val targetY: ImageView = activity.findViewById<View>(activity.categoryTitleViewTags[tag]) as ImageView
+        val categoryTitle: ImageView = activity.findViewById<View>(activity.categoryTitleViewTags[tag]) as ImageView
         // Sums the y of the menu, its centre background and the title, e.g. 400 + 120 + 60 = 580.
-        val tempY: Int = activity.binding.topCategoryMenu.y.toInt() +
+        val scrollY: Int = activity.binding.topCategoryMenu.y.toInt() +
                 activity.binding.topCategoryMenuBackgroundCenter.y.toInt() +
-                targetY.y.toInt()
-        scrollView.smoothScrollTo(0, tempY)
+                categoryTitle.y.toInt()
+        scrollView.smoothScrollTo(0, scrollY)
         drawer.closeDrawer(GravityCompat.END)
         progressBar.visibility = View.INVISIBLE
     }
